@@ -1,0 +1,6 @@
+package iandroid.widget;
+
+public interface SwitchCheckedChangeListener {
+
+    void onCheckedChanged(Switch switchView, boolean checked);
+}
