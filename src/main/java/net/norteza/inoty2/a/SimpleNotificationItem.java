@@ -50,7 +50,7 @@ public class SimpleNotificationItem extends NotificationItem {
             NotificationInfo.NotificationId otherId = other.getId();
             // Equal when both ids are present and equal. Otherwise equal when package, flags and
             // key match. Priority and badge count are compared only when their flag is set.
-            if (((id != null) && (otherId != null) && (id.equals(otherId))) || ((other.getPackageName().equals(getPackageName())) && (hasPriority == other.hasPriority) && (hasBadgeCount == other.hasBadgeCount) && ((!hasPriority) || (priority == other.priority)) && ((!hasBadgeCount) || (badgeCount == other.badgeCount)) && (ObjectUtils.areEqual(key, other.key)))) {
+            if (((id != null) && (otherId != null) && (id.equals(otherId))) || (ObjectUtils.areEqual(other.getPackageName(), getPackageName()) && (hasPriority == other.hasPriority) && (hasBadgeCount == other.hasBadgeCount) && ((!hasPriority) || (priority == other.priority)) && ((!hasBadgeCount) || (badgeCount == other.badgeCount)) && (ObjectUtils.areEqual(key, other.key)))) {
                 bool = true;
             }
         }

@@ -1,0 +1,4 @@
+package iandroid.widget;
+
+public interface ItemCallback {
+}

@@ -1,0 +1,4 @@
+package net.norteza.inoty2.a;
+
+public interface ItemListener {
+}

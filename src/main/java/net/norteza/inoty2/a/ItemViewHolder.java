@@ -1,0 +1,16 @@
+package net.norteza.inoty2.a;
+
+import android.support.v7.widget.cu;
+import android.view.View;
+
+/**
+ * A row holder of the notification list.
+ */
+public abstract class ItemViewHolder extends cu {
+
+	public ItemViewHolder(View itemView) {
+		super(itemView);
+	}
+
+	public abstract void bind(NotificationAdapter adapter, int position);
+}
