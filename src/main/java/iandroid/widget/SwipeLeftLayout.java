@@ -90,7 +90,7 @@ public class SwipeLeftLayout extends FrameLayout {
     private boolean trackSwipeGesture(MotionEvent ev) {
         boolean intercept = false;
         // Idle moves to deciding on DOWN. Deciding moves to dragging once the swipe is horizontal
-        // enough. Only the dragging state returns true.
+        // enough, and back to idle on UP or CANCEL. Only the dragging state returns true.
         if (touchState == STATE_IDLE) {
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 downX = (int) ev.getX();
@@ -122,6 +122,10 @@ public class SwipeLeftLayout extends FrameLayout {
             }
         } else {
             intercept = true;
+            if (ev.getActionMasked() == MotionEvent.ACTION_UP
+                    || ev.getActionMasked() == MotionEvent.ACTION_CANCEL) {
+                touchState = STATE_IDLE;
+            }
         }
         return intercept;
     }
@@ -182,10 +186,10 @@ public class SwipeLeftLayout extends FrameLayout {
     }
 
     /**
-     * Slides the front view to the left edge and posts a settle callback.
+     * Slides the front view left by the back view's width and posts a settle callback.
      */
     public void attemptOpen() {
-        if (dragHelper.a(getChildAt(1), 0, 0)) {
+        if (dragHelper.a(getChildAt(1), contentLeft - getChildAt(0).getWidth(), 0)) {
             postSettle();
         }
     }

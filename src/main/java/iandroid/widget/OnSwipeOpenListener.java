@@ -1,0 +1,7 @@
+package iandroid.widget;
+
+public interface OnSwipeOpenListener {
+
+    void onOpen(SwipeLeftLayout layout);
+
+}
