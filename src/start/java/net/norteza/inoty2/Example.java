@@ -1,3 +1,5 @@
+package net.norteza.inoty2;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,7 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Icon;
 import android.os.Looper;
@@ -21,15 +22,20 @@ import android.support.v7.widget.cu;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import iandroid.os.NotificationInfo;
+import iandroid.widget.RoundedTabView;
+import iandroid.widget.SeekBar;
 import iandroid.widget.StickyHeaderListView;
-
-import java.io.FileOutputStream;
+import iandroid.widget.SwipeLeftLayout;
+import iandroid.widget.preference.CategoryTitleWithLoadingView;
 
 import net.norteza.inoty2.a.AppGroup;
 import net.norteza.inoty2.a.NotificationAdapter;
@@ -44,8 +50,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The notification list on a phone screen: two apps' groups, scrolled so that the first group's
- * header stays pinned over its items. Prints the rows and writes target/example.png.
+ * The widgets on a phone screen: a swipe row opened to its back view, rounded tabs, a category
+ * title with its loading image, a seek bar, and the notification list with two apps' groups,
+ * scrolled so that the first group's header stays pinned over its items. Prints the rows and writes
+ * target/example.png. Run with: mvn -q test -Dtest=Example
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,11 +87,15 @@ public class Example {
 		AppGroup mail = group(activity, "com.example.mail", "Mail", Color.rgb(229, 57, 53));
 		AppGroup chat = group(activity, "com.example.chat", "Chat", Color.rgb(67, 160, 71));
 
+		LinearLayout column = new LinearLayout(activity);
+		column.setOrientation(LinearLayout.VERTICAL);
+		SwipeLeftLayout swipe = controls(column);
 		StickyHeaderListView list = new StickyHeaderListView(activity);
 		list.setBackgroundColor(0xFF263238);
 		NotificationAdapter adapter = new NotificationAdapter(activity);
 		list.setAdapter(adapter);
-		activity.setContentView(list);
+		column.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+		activity.setContentView(column);
 		adapter.addGroup(mail);
 		adapter.addGroup(chat);
 		long now = System.currentTimeMillis();
@@ -113,6 +125,7 @@ public class Example {
 		chat.addItem(entry);
 
 		shadowOf(Looper.getMainLooper()).idle();
+		swipe.attemptOpen();
 		// A finger drags the list up until the first group's header is out of view; a copy of it
 		// stays pinned at the top.
 		int x = list.getWidth() / 2;
@@ -134,14 +147,40 @@ public class Example {
 			System.out.println("row " + holder.d() + " at " + row.getTop() + ": "
 					+ adapter.getNode(holder.d()).getClass().getSimpleName() + " " + texts(row));
 		}
-		View decor = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(),
-				Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream("target/example.png")) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		System.out.println("wrote target/example.png");
+		Start.screenshot(activity.getWindow().getDecorView(), "target/example.png");
+	}
+
+	private static SwipeLeftLayout controls(LinearLayout column) {
+		int match = ViewGroup.LayoutParams.MATCH_PARENT;
+		SwipeLeftLayout swipe = new SwipeLeftLayout(column.getContext());
+		TextView back = new TextView(column.getContext());
+		back.setText("Delete");
+		back.setGravity(Gravity.CENTER);
+		back.setBackgroundColor(0xFFE53935);
+		swipe.addView(back, new FrameLayout.LayoutParams(200, match, Gravity.END));
+		TextView front = new TextView(column.getContext());
+		front.setText("Swiped left");
+		front.setGravity(Gravity.CENTER);
+		front.setBackgroundColor(Color.WHITE);
+		swipe.addView(front, new FrameLayout.LayoutParams(match, match));
+		column.addView(swipe, new LinearLayout.LayoutParams(match, 120));
+
+		RoundedTabView tabs = new RoundedTabView(column.getContext());
+		tabs.addTab("Day");
+		tabs.addTab("Week");
+		tabs.addTab("Month");
+		tabs.getChildAt(2).performClick();
+		column.addView(tabs, new LinearLayout.LayoutParams(match, 100));
+
+		CategoryTitleWithLoadingView title = new CategoryTitleWithLoadingView(column.getContext(),
+				Robolectric.buildAttributeSet().addAttribute(android.R.attr.title, "Apps").build());
+		title.setLoadingVisible(true);
+		column.addView(title);
+
+		SeekBar seekBar = new SeekBar(column.getContext());
+		seekBar.setProgress(40);
+		column.addView(seekBar);
+		return swipe;
 	}
 
 	private static AppGroup group(Activity activity, String packageName, String label, int color) {
