@@ -3,7 +3,6 @@ package iandroid.widget.preference;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ public class PreferenceCheckBox extends LinearLayout {
 		String title = a.getString(R.styleable.Preference_android_title);
 		a.recycle();
 
-		setGravity(Gravity.CENTER_VERTICAL);
 		setClickable(true);
 		TextView titleView = new TextView(context);
 		titleView.setText(title);

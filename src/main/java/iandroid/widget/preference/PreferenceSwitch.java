@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +30,6 @@ public class PreferenceSwitch extends LinearLayout implements SwitchCheckedChang
 		boolean defaultValue = a.getBoolean(R.styleable.Preference_android_defaultValue, false);
 		a.recycle();
 
-		setGravity(Gravity.CENTER_VERTICAL);
 		TextView titleView = new TextView(context);
 		titleView.setText(title);
 		addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));

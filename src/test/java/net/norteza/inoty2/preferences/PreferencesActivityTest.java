@@ -27,6 +27,7 @@ import iandroid.widget.preference.PreferenceCheckBox;
 import java.lang.reflect.Field;
 
 import net.norteza.inoty2.R;
+import net.norteza.inoty2.StatusBarAccessibilityService;
 import net.norteza.inoty2.StatusBarNotificationService;
 
 import org.junit.Before;
@@ -154,6 +155,8 @@ public class PreferencesActivityTest {
 		PreferenceCheckBox notification = activity.findViewById(R.id.service_notification);
 		assertTrue(accessibility.isChecked());
 		assertFalse(notification.isChecked());
+		assertEquals(StatusBarAccessibilityService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
+		assertEquals(StatusBarNotificationService.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
 
 		StatusBarNotificationService service = Robolectric.setupService(StatusBarNotificationService.class);
 		service.onListenerConnected();
