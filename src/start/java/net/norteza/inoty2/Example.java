@@ -183,7 +183,10 @@ public class Example {
 		return swipe;
 	}
 
-	private static AppGroup group(Activity activity, String packageName, String label, int color) {
+	/**
+	 * Registers a launchable app with the package manager and makes its group, with a solid icon.
+	 */
+	public static AppGroup group(Activity activity, String packageName, String label, int color) {
 		ActivityInfo info = new ActivityInfo();
 		info.packageName = packageName;
 		info.name = packageName + ".Main";

@@ -10,12 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import net.norteza.inoty2.Example;
 import net.norteza.inoty2.PriorityTask;
 import net.norteza.inoty2.R;
 
@@ -264,26 +260,7 @@ public class NotificationListTest {
 	}
 
 	private AppGroup group(String packageName, String label, int color) {
-		ActivityInfo info = new ActivityInfo();
-		info.packageName = packageName;
-		info.name = packageName + ".Main";
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = packageName;
-		info.applicationInfo.nonLocalizedLabel = label;
-		PackageInfo packageInfo = new PackageInfo();
-		packageInfo.packageName = packageName;
-		packageInfo.applicationInfo = info.applicationInfo;
-		shadowOf(activity.getPackageManager()).installPackage(packageInfo);
-		shadowOf(activity.getPackageManager()).addOrUpdateActivity(info);
-		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(
-				new ComponentName(packageName, info.name), filter);
-		AppGroup group = AppGroup.create(activity, packageName);
-		Bitmap icon = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-		icon.eraseColor(color);
-		group.setIcon(icon);
-		return group;
+		return Example.group(activity, packageName, label, color);
 	}
 
 	private static NotificationItem item(int id, String tag, int count) {
