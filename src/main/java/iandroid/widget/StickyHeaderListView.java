@@ -349,9 +349,11 @@ public class StickyHeaderListView extends RecyclerView {
     		canvas.restoreToCount(saveCount);
 
     		// The header is then drawn last, on top, at its shifted position.
+    		canvas.save();
     		canvas.translate(header.getLeft(), header.getTop() + offset);
     		canvas.clipRect(0, 0,  header.getWidth(), header.getHeight());
     		header.draw(canvas);
+    		canvas.restoreToCount(saveCount);
         } else {
             super.dispatchDraw(canvas);
         }

@@ -117,6 +117,7 @@ public class SwipeLeftLayout extends FrameLayout {
                         MotionEvent motion = MotionEvent.obtain(ev);
                         motion.setAction(MotionEvent.ACTION_DOWN);
                         dragHelper.b(motion);
+                        motion.recycle();
                     }
                     break;
             }
@@ -149,7 +150,7 @@ public class SwipeLeftLayout extends FrameLayout {
         // Re-applies the swipe offset after FrameLayout repositions the children. contentLeft is
         // recorded only while closed.
         if (swipeOffset != 0) {
-            front.offsetLeftAndRight(front.getLeft() + swipeOffset);
+            front.offsetLeftAndRight(swipeOffset);
         } else {
             contentLeft = front.getLeft();
         }

@@ -71,11 +71,16 @@ public class SwipeLeftLayoutTest {
     }
 
     @Test
-    public void attemptOpenSlidesTheFrontViewOpen() {
+    public void attemptOpenSlidesTheFrontViewOpenAndALayoutKeepsIt() {
+        layout.setPadding(10, 0, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         layout.attemptOpen();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(-100, front.getLeft());
+        assertEquals(-90, front.getLeft());
         assertEquals(List.of(layout), opened);
+        layout.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-90, front.getLeft());
     }
 
     @Test

@@ -15,7 +15,7 @@ import net.norteza.inoty2.App;
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
-	private static DatabaseHelper instance;
+	private static volatile DatabaseHelper instance;
 	private HashMap<Class, BaseTable> tables = new HashMap<Class, BaseTable>();
 
 	private static Class[] TABLE_CLASSES = {

@@ -48,6 +48,9 @@ public class PreferenceContentProvider extends ContentProvider {
 
 	private static Object getPreferenceValue(SharedPreferences p, String type, String key) {
 		Object value = null;
+		if (type == null) {
+			return value;
+		}
 		switch (type) {
 		case "int":
 			value = p.getInt(key, 0);

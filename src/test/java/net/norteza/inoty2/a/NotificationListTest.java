@@ -204,6 +204,10 @@ public class NotificationListTest {
 		list.scrollBy(0, list.a(5).a.getTop() - h / 2);
 		assertEquals(Color.RED, pixel(x, y - h / 2));
 		assertEquals(Color.GREEN, pixel(x, y + h / 2));
+		// The pushed header leaves the canvas as it found it for what is drawn after the list
+		Canvas canvas = new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888));
+		list.draw(canvas);
+		assertTrue(canvas.getMatrix().isIdentity());
 	}
 
 	@Test
