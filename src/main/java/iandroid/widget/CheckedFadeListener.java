@@ -1,11 +1,13 @@
 package iandroid.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * Ends the fade to checked: the on background shows fully and hides the off background.
  */
-class CheckedFadeListener implements com.b.a.AnimatorListener {
+class CheckedFadeListener extends AnimatorListenerAdapter {
 
     private final Switch switchView;
 
@@ -14,7 +16,7 @@ class CheckedFadeListener implements com.b.a.AnimatorListener {
     }
 
     @Override
-    public void onAnimationEnd(boolean canceled) {
+    public void onAnimationEnd(Animator animation) {
         switchView.onBackground.setAlpha(1.0f);
         switchView.offBackground.setVisibility(View.INVISIBLE);
     }

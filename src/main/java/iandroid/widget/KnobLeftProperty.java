@@ -1,6 +1,8 @@
 package iandroid.widget;
 
-class KnobLeftProperty extends com.b.b.b_2<Switch> {
+import android.util.IntProperty;
+
+class KnobLeftProperty extends IntProperty<Switch> {
 
     KnobLeftProperty(String name) {
         super(name);

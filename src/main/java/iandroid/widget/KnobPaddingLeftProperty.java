@@ -1,6 +1,8 @@
 package iandroid.widget;
 
-class KnobPaddingLeftProperty extends com.b.b.b_2<Switch> {
+import android.util.IntProperty;
+
+class KnobPaddingLeftProperty extends IntProperty<Switch> {
 
     KnobPaddingLeftProperty(String name) {
         super(name);

@@ -1,6 +1,8 @@
 package iandroid.widget;
 
-class KnobPaddingRightProperty extends com.b.b.b_2<Switch> {
+import android.util.IntProperty;
+
+class KnobPaddingRightProperty extends IntProperty<Switch> {
 
     KnobPaddingRightProperty(String name) {
         super(name);

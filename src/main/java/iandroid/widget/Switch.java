@@ -1,10 +1,14 @@
 package iandroid.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.IntProperty;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,8 +16,6 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
-import com.b.a.s;
 
 import net.norteza.R;
 
@@ -28,13 +30,13 @@ public class Switch extends RelativeLayout implements Checkable {
     /**
      * Animation targets for the knob setters below; each setter invalidates only the knob area.
      */
-    private static final com.b.b.b_2 KNOB_LEFT_PROPERTY =
+    private static final IntProperty<Switch> KNOB_LEFT_PROPERTY =
             new KnobLeftProperty("knobLeft");
 
-    private static final com.b.b.b_2 KNOB_PADDING_LEFT_PROPERTY =
+    private static final IntProperty<Switch> KNOB_PADDING_LEFT_PROPERTY =
             new KnobPaddingLeftProperty("knobPaddingLeft");
 
-    private static final com.b.b.b_2 KNOB_PADDING_RIGHT_PROPERTY =
+    private static final IntProperty<Switch> KNOB_PADDING_RIGHT_PROPERTY =
             new KnobPaddingRightProperty("knobPaddingRight");
 
     ImageView onBackground;
@@ -57,8 +59,8 @@ public class Switch extends RelativeLayout implements Checkable {
 
     boolean checked;
 
-    com.b.a.a_2 checkedAnimator;
-    com.b.a.a_2 toggleAnimator;
+    Animator checkedAnimator;
+    Animator toggleAnimator;
 
     boolean animating;
 
@@ -91,8 +93,7 @@ public class Switch extends RelativeLayout implements Checkable {
         buttonHeight = res.getDimensionPixelSize(R.dimen.switch_button_height);
         knobPadding = res.getDimensionPixelSize(R.dimen.switch_knob_padding);
         knobExpandedWidth = res.getDimensionPixelSize(R.dimen.switch_knob_expanded_width);
-        knobDrawable = android.support.v4.a.a.a_2.a(
-                res, R.drawable.switch_knob, null);
+        knobDrawable = res.getDrawable(R.drawable.switch_knob, null);
         dismissTouchSlop = res.getDimensionPixelSize(
                 R.dimen.switch_button_dismiss_touch_slop);
 
@@ -198,68 +199,68 @@ public class Switch extends RelativeLayout implements Checkable {
         offBackground.setVisibility(View.VISIBLE);
         onBackground.setVisibility(View.VISIBLE);
 
-        com.b.a.a_2 fadeAnimator;
+        Animator fadeAnimator;
         if (checked) {
-            fadeAnimator = s.a(onBackground, "alpha", 0.0f, 1.0f);
-            fadeAnimator.a(new CheckedFadeListener(this));
+            fadeAnimator = ObjectAnimator.ofFloat(onBackground, "alpha", 0.0f, 1.0f);
+            fadeAnimator.addListener(new CheckedFadeListener(this));
         } else {
-            fadeAnimator = s.a(onBackground, "alpha", 1.0f, 0.0f);
-            fadeAnimator.a(new UncheckedFadeListener(this));
+            fadeAnimator = ObjectAnimator.ofFloat(onBackground, "alpha", 1.0f, 0.0f);
+            fadeAnimator.addListener(new UncheckedFadeListener(this));
         }
 
         // The slide end uses the current view width; an overshoot interpolator carries the knob
         // slightly past it.
         final int knobSlide = getWidth() - knobExpandedWidth;
 
-        s knobSlideAnim;
+        ObjectAnimator knobSlideAnim;
         if (checked) {
-            knobSlideAnim = s.a(this, KNOB_LEFT_PROPERTY,
+            knobSlideAnim = ObjectAnimator.ofInt(this, KNOB_LEFT_PROPERTY,
                     0, knobSlide);
         } else {
-            knobSlideAnim = s.a(this, KNOB_LEFT_PROPERTY,
+            knobSlideAnim = ObjectAnimator.ofInt(this, KNOB_LEFT_PROPERTY,
                     knobSlide, 0);
         }
-        knobSlideAnim.a(new OvershootInterpolator());
+        knobSlideAnim.setInterpolator(new OvershootInterpolator());
 
-        com.b.a.a_2 knobPaddingAnim = createKnobPaddingAnimator(0, knobPadding, checked);
+        Animator knobPaddingAnim = createKnobPaddingAnimator(0, knobPadding, checked);
 
-        s innerBackgroundScale;
-        s innerBackgroundScaleY;
+        ObjectAnimator innerBackgroundScale;
+        ObjectAnimator innerBackgroundScaleY;
         // The inner background scales back in only when unchecking.
         if (!checked) {
-            innerBackgroundScale = s.a(innerBackground, "scaleX", 0.0f, 1.0f);
-            innerBackgroundScaleY = s.a(innerBackground, "scaleY", 0.0f, 1.0f);
+            innerBackgroundScale = ObjectAnimator.ofFloat(innerBackground, "scaleX", 0.0f, 1.0f);
+            innerBackgroundScaleY = ObjectAnimator.ofFloat(innerBackground, "scaleY", 0.0f, 1.0f);
         } else {
             innerBackgroundScale = null;
             innerBackgroundScaleY = null;
         }
 
-        final com.b.a.d set = new com.b.a.d();
-        com.b.a.g animBuilder = set.a(knobSlideAnim)
-                .a(knobPaddingAnim).a(fadeAnimator);
+        final AnimatorSet set = new AnimatorSet();
+        AnimatorSet.Builder animBuilder = set.play(knobSlideAnim)
+                .with(knobPaddingAnim).with(fadeAnimator);
         if (innerBackgroundScale != null) {
-            animBuilder = animBuilder.a(innerBackgroundScale);
+            animBuilder = animBuilder.with(innerBackgroundScale);
         }
         if (innerBackgroundScaleY != null) {
-            animBuilder.a(innerBackgroundScaleY);
+            animBuilder.with(innerBackgroundScaleY);
         }
 
-        set.b(250L);
-        set.a(new ToggleAnimationListener(this));
-        set.a();
+        set.setDuration(250L);
+        set.addListener(new ToggleAnimationListener(this));
+        set.start();
 
         toggleAnimator = set;
     }
 
-    private com.b.a.a_2 createKnobPaddingAnimator(
+    private Animator createKnobPaddingAnimator(
             int value0, int value1, boolean left) {
-        final s anim;
+        final ObjectAnimator anim;
         if (left) {
-            anim = s.a(this, KNOB_PADDING_LEFT_PROPERTY, value0, value1);
+            anim = ObjectAnimator.ofInt(this, KNOB_PADDING_LEFT_PROPERTY, value0, value1);
         } else {
-            anim = s.a(this, KNOB_PADDING_RIGHT_PROPERTY, value0, value1);
+            anim = ObjectAnimator.ofInt(this, KNOB_PADDING_RIGHT_PROPERTY, value0, value1);
         }
-        anim.b(200L);
+        anim.setDuration(200L);
         return anim;
     }
 
@@ -271,10 +272,10 @@ public class Switch extends RelativeLayout implements Checkable {
         }
 
         final boolean checked = this.checked;
-        final com.b.a.a_2 knobPaddingAnim;
+        final Animator knobPaddingAnim;
 
-        s innerBackgroundScaleX = null;
-        s innerBackgroundScaleY = null;
+        ObjectAnimator innerBackgroundScaleX = null;
+        ObjectAnimator innerBackgroundScaleY = null;
         // Checked state shrinks the left padding. Unchecked state shrinks the right padding and
         // also scales the inner background out, or back in on release.
         if (checked) {
@@ -286,26 +287,26 @@ public class Switch extends RelativeLayout implements Checkable {
         } else {
             if (isPressed) {
                 knobPaddingAnim = createKnobPaddingAnimator(knobPadding, 0, false);
-                innerBackgroundScaleX = s.a(innerBackground, "scaleX", 1.0f, 0.0f);
-                innerBackgroundScaleY = s.a(innerBackground, "scaleY", 1.0f, 0.0f);
+                innerBackgroundScaleX = ObjectAnimator.ofFloat(innerBackground, "scaleX", 1.0f, 0.0f);
+                innerBackgroundScaleY = ObjectAnimator.ofFloat(innerBackground, "scaleY", 1.0f, 0.0f);
             } else {
                 knobPaddingAnim = createKnobPaddingAnimator(0, knobPadding, false);
-                innerBackgroundScaleX = s.a(innerBackground, "scaleX", 0.0f, 1.0f);
-                innerBackgroundScaleY = s.a(innerBackground, "scaleY", 0.0f, 1.0f);
+                innerBackgroundScaleX = ObjectAnimator.ofFloat(innerBackground, "scaleX", 0.0f, 1.0f);
+                innerBackgroundScaleY = ObjectAnimator.ofFloat(innerBackground, "scaleY", 0.0f, 1.0f);
             }
         }
 
-        final com.b.a.d set = new com.b.a.d();
-        com.b.a.g animBuilder = set.a(knobPaddingAnim);
+        final AnimatorSet set = new AnimatorSet();
+        AnimatorSet.Builder animBuilder = set.play(knobPaddingAnim);
         if (innerBackgroundScaleX != null) {
-            animBuilder = animBuilder.a(innerBackgroundScaleX);
+            animBuilder = animBuilder.with(innerBackgroundScaleX);
         }
         if (innerBackgroundScaleY != null) {
-            animBuilder.a(innerBackgroundScaleY);
+            animBuilder.with(innerBackgroundScaleY);
         }
-        set.a(new PressAnimationListener(this, checked));
-        set.b(180L);
-        set.a();
+        set.addListener(new PressAnimationListener(this, checked));
+        set.setDuration(180L);
+        set.start();
 
         checkedAnimator = set;
 
@@ -395,11 +396,11 @@ public class Switch extends RelativeLayout implements Checkable {
      */
     private void cancelAnimations() {
         if (toggleAnimator != null) {
-            toggleAnimator.c();
+            toggleAnimator.cancel();
             toggleAnimator = null;
         }
         if (checkedAnimator != null) {
-            checkedAnimator.c();
+            checkedAnimator.cancel();
             checkedAnimator = null;
         }
     }

@@ -1,9 +1,12 @@
 package iandroid.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
 /**
  * Ends a toggle animation, so that presses and toggles are taken again.
  */
-class ToggleAnimationListener implements com.b.a.AnimatorListener {
+class ToggleAnimationListener extends AnimatorListenerAdapter {
 
     private final Switch switchView;
 
@@ -12,7 +15,7 @@ class ToggleAnimationListener implements com.b.a.AnimatorListener {
     }
 
     @Override
-    public void onAnimationEnd(boolean canceled) {
+    public void onAnimationEnd(Animator animation) {
         switchView.toggleAnimator = null;
         switchView.animating = false;
     }

@@ -1,11 +1,13 @@
 package iandroid.widget;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
  * Ends the fade to unchecked: hides the on background and restores its alpha for the next fade.
  */
-class UncheckedFadeListener implements com.b.a.AnimatorListener {
+class UncheckedFadeListener extends AnimatorListenerAdapter {
 
     private final Switch switchView;
 
@@ -14,7 +16,7 @@ class UncheckedFadeListener implements com.b.a.AnimatorListener {
     }
 
     @Override
-    public void onAnimationEnd(boolean canceled) {
+    public void onAnimationEnd(Animator animation) {
         switchView.onBackground.setVisibility(View.INVISIBLE);
         switchView.onBackground.setAlpha(1.0f);
     }
