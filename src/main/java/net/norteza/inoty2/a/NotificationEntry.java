@@ -281,8 +281,8 @@ public class NotificationEntry extends NotificationItem {
                 Bitmap bitmap = DrawableUtils.toBitmap(startDrawable);
                 if (bitmap != null)
                 {
-                    Drawable tmpTintDrawable = android.support.v4.b.a.a_2.c(new BitmapDrawable(textView.getResources(), bitmap));
-                    android.support.v4.b.a.a_2.a(tmpTintDrawable, -1);
+                    Drawable tmpTintDrawable = new BitmapDrawable(textView.getResources(), bitmap);
+                    tmpTintDrawable.setTint(Color.WHITE);
                     drawables[0] = tmpTintDrawable;
                     if (Build.VERSION.SDK_INT >= 17) {
                         textView.setCompoundDrawablesRelativeWithIntrinsicBounds(drawables[0], drawables[1], drawables[2], drawables[3]);
