@@ -1,7 +1,7 @@
 package iandroid.app;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
+import android.app.Activity;
+import android.app.Fragment;
 
 import iandroid.os.StatusBar;
 
@@ -14,7 +14,7 @@ public class StatusBarFragment extends Fragment {
 	 * Null without a FragmentHostActivity.
 	 */
 	public StatusBar getStatusBar() {
-		p activity = b();
+		Activity activity = getActivity();
 		return activity instanceof FragmentHostActivity ? ((FragmentHostActivity) activity).getStatusBar() : null;
 	}
 }

@@ -16,7 +16,7 @@ class ClockFormatClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Nothing is pushed when there is no activity. The host must be a FragmentHostActivity, or
 		// the cast fails.
-		FragmentHostActivity activity = (FragmentHostActivity) owner.b();
+		FragmentHostActivity activity = (FragmentHostActivity) owner.getActivity();
 		if (activity != null) {
 			activity.pushFragment(new ClockFormatFragment());
 		}

@@ -1,11 +1,11 @@
 package net.norteza.inoty2.preferences;
 
+import android.app.Activity;
+import android.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,37 +36,37 @@ public class ClockFormatFragment extends Fragment {
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		clockFormatList = (CategoryEntryRadioGroup) view.findViewById(R.id.clock_format_list);
-		// Registration is attempted both here and in j, and the flag allows only one.
+		// Registration is attempted both here and in onResume, and the flag allows only one.
 		registerTimeTick();
 	}
 
 	@Override
-	public void m() {
+	public void onDestroyView() {
 		unregisterTimeTick();
-		super.m();
+		super.onDestroyView();
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onPause() {
+		super.onPause();
 		unregisterTimeTick();
 	}
 
 	@Override
-	public void j() {
-		super.j();
+	public void onResume() {
+		super.onResume();
 		registerTimeTick();
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		b().setTitle(R.string.clock_format);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		getActivity().setTitle(R.string.clock_format);
 	}
 
 	private void registerTimeTick() {
 		// With no activity nothing is registered and the flag stays false.
-		p activity = b();
+		Activity activity = getActivity();
 		if (activity != null && !receiverRegistered) {
 			IntentFilter intentFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
 			activity.registerReceiver(timeTickReceiver, intentFilter);
@@ -75,7 +75,7 @@ public class ClockFormatFragment extends Fragment {
 	}
 
 	private void unregisterTimeTick() {
-		p activity = b();
+		Activity activity = getActivity();
 		if (activity != null && receiverRegistered) {
 			activity.unregisterReceiver(timeTickReceiver);
 			receiverRegistered = false;

@@ -1,10 +1,10 @@
 package net.norteza.inoty2.preferences;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.p;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +28,7 @@ import net.norteza.inoty2.R;
 public class PreferencesFragment extends StatusBarFragment implements OnSwitchListener {
 
 	/**
-	 * Registered in j and unregistered in k.
+	 * Registered in onResume and unregistered in onPause.
 	 */
 	private final BroadcastReceiver timeTickReceiver = new PreferencesTimeTickReceiver(this);
 	PreferenceEntryView clockFormatEntry;
@@ -59,10 +59,10 @@ public class PreferencesFragment extends StatusBarFragment implements OnSwitchLi
 	}
 
 	@Override
-	public void m() {
+	public void onDestroyView() {
 		clockFormatEntry = null;
 		enablerView = null;
-		super.m();
+		super.onDestroyView();
 	}
 
 	/**
@@ -92,11 +92,11 @@ public class PreferencesFragment extends StatusBarFragment implements OnSwitchLi
 
 	void showCarriersNameDialog() {
 
-		if (e()) {
+		if (isAdded()) {
 			String text = AppPreferences.getInstance().getCustomizedCarriersName();
 			// A stored null shows as an empty field.
 			String carriersName = text == null ? "" : text;
-			p activity = b();
+			Activity activity = getActivity();
 
 			EditText editText = new EditText(activity);
 			editText.setText(carriersName);
@@ -115,9 +115,9 @@ public class PreferencesFragment extends StatusBarFragment implements OnSwitchLi
 	}
 
 	@Override
-	public void k() {
-		super.k();
-		p activity = b();
+	public void onPause() {
+		super.onPause();
+		Activity activity = getActivity();
 		// With no activity there is nothing to unregister.
 		if (activity != null) {
 			activity.unregisterReceiver(timeTickReceiver);
@@ -125,15 +125,15 @@ public class PreferencesFragment extends StatusBarFragment implements OnSwitchLi
 	}
 
 	@Override
-	public void j() {
-		super.j();
-		p activity = b();
+	public void onResume() {
+		super.onResume();
+		Activity activity = getActivity();
 		// With no activity the receiver is not registered for this cycle.
 		if (activity != null) {
 			IntentFilter intentFilter = new IntentFilter(Intent.ACTION_TIME_TICK);
 			activity.registerReceiver(timeTickReceiver, intentFilter);
 		}
-		// Refreshed on every j call as well as on each tick.
+		// Refreshed on every onResume as well as on each tick.
 		clockFormatEntry.refresh();
 	}
 

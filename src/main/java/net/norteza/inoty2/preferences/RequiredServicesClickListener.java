@@ -17,6 +17,6 @@ class RequiredServicesClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		((FragmentHostActivity) owner.b()).pushFragment(new RequiredServicesFragment());
+		((FragmentHostActivity) owner.getActivity()).pushFragment(new RequiredServicesFragment());
 	}
 }

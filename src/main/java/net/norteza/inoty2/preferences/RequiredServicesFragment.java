@@ -1,9 +1,9 @@
 package net.norteza.inoty2.preferences;
 
+import android.app.Fragment;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,9 +26,9 @@ public class RequiredServicesFragment extends Fragment {
 	PreferenceCheckBox notificationCheckBox;
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
-		b().setTitle(this.a(R.string.enable_inoty));
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		getActivity().setTitle(getString(R.string.enable_inoty));
 	}
 
 	@Override
@@ -69,19 +69,19 @@ public class RequiredServicesFragment extends Fragment {
 		}
 		// Only senders holding iandroid.permission.STATUS_BAR_SERVICE get through, and onReceive
 		// runs on the handler from HandlerHolder.
-		b().registerReceiver(statusReceiver, intentFilter, "iandroid.permission.STATUS_BAR_SERVICE", HandlerHolder.getHandler());
+		getActivity().registerReceiver(statusReceiver, intentFilter, "iandroid.permission.STATUS_BAR_SERVICE", HandlerHolder.getHandler());
 		// The receiver is registered before StatusBarLauncher.launch, so broadcasts sent from this
 		// point on are received.
-		StatusBarLauncher.launch(b());
+		StatusBarLauncher.launch(getActivity());
 	}
 
 	@Override
-	public void m() {
+	public void onDestroyView() {
 		// Unregisters the receiver registered in onViewCreated before the view fields are cleared.
-		b().unregisterReceiver(statusReceiver);
+		getActivity().unregisterReceiver(statusReceiver);
 		accessibilityCheckBox = null;
 		notificationCheckBox = null;
-		super.m();
+		super.onDestroyView();
 	}
 
 }

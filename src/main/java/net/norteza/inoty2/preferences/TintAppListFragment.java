@@ -1,13 +1,12 @@
 package net.norteza.inoty2.preferences;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.p;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,7 @@ public class TintAppListFragment extends Fragment implements AdapterView.OnItemC
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		PackageManager packageManager = b().getPackageManager();
+		PackageManager packageManager = getActivity().getPackageManager();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		List<CharSequence> labels = new ArrayList<CharSequence>();
 		components.clear();
@@ -36,15 +35,15 @@ public class TintAppListFragment extends Fragment implements AdapterView.OnItemC
 			labels.add(info.loadLabel(packageManager));
 			components.add(new ComponentName(info.activityInfo.packageName, info.activityInfo.name));
 		}
-		ListView listView = new ListView(b());
-		listView.setAdapter(new ArrayAdapter<CharSequence>(b(), android.R.layout.simple_list_item_1, labels));
+		ListView listView = new ListView(getActivity());
+		listView.setAdapter(new ArrayAdapter<CharSequence>(getActivity(), android.R.layout.simple_list_item_1, labels));
 		listView.setOnItemClickListener(this);
 		return listView;
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		p activity = b();
+		Activity activity = getActivity();
 		activity.setResult(Activity.RESULT_OK, new Intent().setComponent(components.get(position)));
 		activity.finish();
 	}
