@@ -93,95 +93,91 @@ public class NotificationEntry extends NotificationItem {
         // findViewById may return null, and the instanceof checks also reject null.
         Object titleView = view.findViewById(android.R.id.title);
         if ((titleView instanceof TextView)) {
-            ((TextView)titleView).setTextColor(-1);
+            ((TextView)titleView).setTextColor(Color.WHITE);
         }
         Resources systemResources = Resources.getSystem();
         // System ids are looked up by name because they are not public constants. getIdentifier
         // returns 0 when the name is absent on this platform build, so each lookup is guarded.
-        int i = systemResources.getIdentifier("text", "id", "android");
-        if (i != 0)
+        int textId = systemResources.getIdentifier("text", "id", "android");
+        if (textId != 0)
         {
-            Object textView = view.findViewById(i);
+            Object textView = view.findViewById(textId);
             if ((textView instanceof TextView))
             {
-                textView = (TextView)textView;
-                ((TextView)textView).setTextColor(-1);
+                ((TextView)textView).setTextColor(Color.WHITE);
                 adjustSpanColors((TextView)textView);
             }
         }
-        int j = systemResources.getIdentifier("big_text", "id", "android");
-        if (j != 0)
+        int bigTextId = systemResources.getIdentifier("big_text", "id", "android");
+        if (bigTextId != 0)
         {
-            Object bigTextView = view.findViewById(j);
+            Object bigTextView = view.findViewById(bigTextId);
             if ((bigTextView instanceof TextView))
             {
-                bigTextView = (TextView)bigTextView;
-                ((TextView)bigTextView).setTextColor(-1);
+                ((TextView)bigTextView).setTextColor(Color.WHITE);
                 adjustSpanColors((TextView)bigTextView);
             }
         }
-        int k = systemResources.getIdentifier("time", "id", "android");
-        if (k != 0)
+        int timeId = systemResources.getIdentifier("time", "id", "android");
+        if (timeId != 0)
         {
-            Object timeView = view.findViewById(k);
+            Object timeView = view.findViewById(timeId);
             if ((timeView instanceof TextView)) {
-                ((TextView)timeView).setTextColor(637534207);
+                ((TextView)timeView).setTextColor(0x25FFFFFF);
             }
         }
-        int m = systemResources.getIdentifier("info", "id", "android");
-        if (m != 0)
+        int infoId = systemResources.getIdentifier("info", "id", "android");
+        if (infoId != 0)
         {
-            Object infoView = view.findViewById(m);
+            Object infoView = view.findViewById(infoId);
             if ((infoView instanceof TextView)) {
-                ((TextView)infoView).setTextColor(637534207);
+                ((TextView)infoView).setTextColor(0x25FFFFFF);
             }
         }
-        int n = systemResources.getIdentifier("action_divider", "id", "android");
-        if (n != 0)
+        int actionDividerId = systemResources.getIdentifier("action_divider", "id", "android");
+        if (actionDividerId != 0)
         {
-            View actionDivider = view.findViewById(n);
+            View actionDivider = view.findViewById(actionDividerId);
             if (actionDivider != null) {
-                actionDivider.setBackgroundColor(637534207);
+                actionDivider.setBackgroundColor(0x25FFFFFF);
             }
         }
-        int i1 = systemResources.getIdentifier("overflow_divider", "id", "android");
-        if (i1 != 0)
+        int overflowDividerId = systemResources.getIdentifier("overflow_divider", "id", "android");
+        if (overflowDividerId != 0)
         {
-            View overflowDivider = view.findViewById(i1);
+            View overflowDivider = view.findViewById(overflowDividerId);
             if (overflowDivider != null) {
-                overflowDivider.setBackgroundColor(637534207);
+                overflowDivider.setBackgroundColor(0x25FFFFFF);
             }
         }
         // Only direct TextView children of the actions container are treated as action buttons.
-        int i2 = systemResources.getIdentifier("actions", "id", "android");
-        if (i2 != 0)
+        int actionsId = systemResources.getIdentifier("actions", "id", "android");
+        if (actionsId != 0)
         {
-            Object actionsView = view.findViewById(i2);
+            Object actionsView = view.findViewById(actionsId);
             if ((actionsView instanceof ViewGroup))
             {
-                actionsView = (ViewGroup)actionsView;
-                int i4 = ((ViewGroup)actionsView).getChildCount();
-                int i5 = 0;
-                while (i5 < i4)
+                int childCount = ((ViewGroup)actionsView).getChildCount();
+                int index = 0;
+                while (index < childCount)
                 {
-                    Object child = ((ViewGroup)actionsView).getChildAt(i5);
+                    Object child = ((ViewGroup)actionsView).getChildAt(index);
                     if ((child instanceof TextView))
                     {
-                        child = (TextView)child;
                         tintActionButton((TextView)child);
                     }
-                    i5++;
+                    index++;
                 }
             }
         }
         // Covers inbox_text0 through inbox_text6, seven lines in all. Lines the platform does not
         // define are skipped.
-        for (int i3 = 0; i3 <= 6; i3++)
+        for (int line = 0; line <= 6; line++)
         {
-            int i6 = systemResources.getIdentifier("inbox_text" + i3, "id", "android");
-            if (i6 != 0)
+            int inboxTextId = systemResources.getIdentifier("inbox_text" + line, "id", "android");
+            if (inboxTextId != 0)
             {
-                Object inboxTextView = view.findViewById(i6);
+                Object inboxTextView = view.findViewById(inboxTextId);
                 if ((inboxTextView instanceof TextView)) {
                     adjustSpanColors((TextView)inboxTextView);
                 }
@@ -203,20 +199,20 @@ public class NotificationEntry extends NotificationItem {
             // same span objects are reattached with their original range and flags.
             SpannableStringBuilder builder = new SpannableStringBuilder(spanned.toString());
             Object[] allSpans = spanned.getSpans(0, spanned.length(), Object.class);
-            int i1 = allSpans.length;
-            for (int i = 0; i < i1; i++)
+            int spanCount = allSpans.length;
+            for (int i = 0; i < spanCount; i++)
             {
             	Object span = allSpans[i];
             	builder.setSpan(span, spanned.getSpanStart(span), spanned.getSpanEnd(span), spanned.getSpanFlags(span));
             }
             
-            TextAppearanceSpan[] appearanceSpans = (TextAppearanceSpan[])builder.getSpans(0, spanned.length(), TextAppearanceSpan.class);
+            TextAppearanceSpan[] appearanceSpans = builder.getSpans(0, spanned.length(), TextAppearanceSpan.class);
             if (appearanceSpans.length != 0)
             {
                 TextAppearanceSpanHelper styleHelper = new TextAppearanceSpanHelper();
-                for (TextAppearanceSpan span : (TextAppearanceSpan[])appearanceSpans)
+                for (TextAppearanceSpan span : appearanceSpans)
                 {
-                    int i;
+                    int color;
 					if (span != null)
                     {
                         ColorStateList textColor = span.getTextColor();
@@ -229,18 +225,18 @@ public class NotificationEntry extends NotificationItem {
                             if (hsv[2] < 0.5F)
                             {
                                 hsv[2] = (1.0F - hsv[2]);
-                                i = Color.HSVToColor(255, hsv);
+                                color = Color.HSVToColor(255, hsv);
                                 // When the helper cannot change the span's color in place, the
                                 // span is swapped for a ForegroundColorSpan over the same range.
                                 // Start, end and flags come from the source string, which has the
                                 // same offsets as the builder copy.
-                                if (!styleHelper.setTextColor(span, i))
+                                if (!styleHelper.setTextColor(span, color))
                                 {
-                                    int j = spanned.getSpanStart(span);
-                                    int k = spanned.getSpanEnd(span);
-                                    int m = spanned.getSpanFlags(span);
+                                    int start = spanned.getSpanStart(span);
+                                    int end = spanned.getSpanEnd(span);
+                                    int flags = spanned.getSpanFlags(span);
                                     builder.removeSpan(span);
-                                    builder.setSpan(new ForegroundColorSpan(i), j, k, m);
+                                    builder.setSpan(new ForegroundColorSpan(color), start, end, flags);
                                 }
                             }
                         }
@@ -260,11 +256,12 @@ public class NotificationEntry extends NotificationItem {
         if (clickListener != null) {
             textView.setOnClickListener(new ClickWrapper(this, clickListener));
         }
-        int i = textView.getTextColors().getDefaultColor();
-        // Buttons whose default text color is already -1 are left untouched, including their icon.
-        if (i != -1)
+        int textColor = textView.getTextColors().getDefaultColor();
+        // Buttons whose default text color is already white are left untouched, including their
+        // icon.
+        if (textColor != Color.WHITE)
         {
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             Drawable[] drawables;
 			// From API 17 the relative drawables are used, so index 0 is the start edge in both
 			// RTL and LTR layouts.
