@@ -80,20 +80,20 @@ public class AppGroup extends ListNode {
     @Override
     public boolean equals(Object obj)
     {
-    	boolean bool = true;
+    	boolean equal = true;
         if (this != obj)
         {
             if (!(obj instanceof AppGroup)) {
-                bool = false;
+                equal = false;
             } else {
             	AppGroup other = (AppGroup)obj;
                 // Identity is the package plus activity name, the same pair hashCode uses.
                 if ((!packageName.equals(other.packageName)) || (!activityName.equals(other.activityName))) {
-                	bool = false;
+                	equal = false;
                 }
             }
         }
-        return bool;
+        return equal;
     }
 
     @Override
@@ -126,23 +126,23 @@ public class AppGroup extends ListNode {
     	// Listeners hear only actual changes: clearing an already empty icon is silent. Any
     	// non-null bitmap is scaled to the header icon size and always reported. The loading flag
     	// is cleared in every case.
-    	boolean bool = false;
+    	boolean changed = false;
         if (bitmap == null)
         {
             if (icon != null)
             {
                 icon = null;
-                bool = true;
+                changed = true;
             }
         }
         else
         {
             Resources resources = context.getResources();
             icon = Bitmap.createScaledBitmap(bitmap, resources.getDimensionPixelSize(R.dimen.header_icon_width), resources.getDimensionPixelSize(R.dimen.header_icon_height), true);
-            bool = true;
+            changed = true;
         }
         loading = false;
-        if (bool) {
+        if (changed) {
             notifyIconListeners(icon);
         }
     }
@@ -166,42 +166,42 @@ public class AppGroup extends ListNode {
             adapter.notifyGroupItemsInserted(this, 0, 1);
         }
         item.setSubText(label);
-        int i = item.getCount();
+        int count = item.getCount();
         // Items with a count of zero or less leave the group count unchanged.
-        if (i > 0) {
-            setCount(i + getCount());
+        if (count > 0) {
+            setCount(count + getCount());
         }
     }
     
     public void clear()
     {
         // The size is read before clearing so the adapter learns how many rows to drop.
-        int i = items.size();
+        int count = items.size();
         items.clear();
         if (adapter != null) {
-            adapter.notifyGroupItemsRemoved(this, 0, i);
+            adapter.notifyGroupItemsRemoved(this, 0, count);
         }
         setCount(0);
     }
     
     public void removeItem(NotificationItem item)
     {
-        int i = items.indexOf(item);
-        if (i != -1) {
-            removeItemAt(i);
+        int position = items.indexOf(item);
+        if (position != -1) {
+            removeItemAt(position);
         }
     }
     
-    public void removeItemAt(int i)
+    public void removeItemAt(int position)
     {
         // The item is removed before the adapter is notified. The adapter renumbers the remaining
         // rows from the group's new size.
-        int j = ((NotificationItem)items.remove(i)).getCount();
+        int count = ((NotificationItem)items.remove(position)).getCount();
         if (adapter != null) {
-            adapter.notifyGroupItemsRemoved(this, i, 1);
+            adapter.notifyGroupItemsRemoved(this, position, 1);
         }
-        if (j > 0) {
-            setCount(getCount() - j);
+        if (count > 0) {
+            setCount(getCount() - count);
         }
     }
     
@@ -211,8 +211,8 @@ public class AppGroup extends ListNode {
      */
     public NotificationItem removeById(int id,
 			String tag) {
-        int j = items.size();
-        for (int i = 0; i < j; i++)
+        int size = items.size();
+        for (int i = 0; i < size; i++)
         {
         	NotificationItem item = (NotificationItem)items.get(i);
             NotificationInfo.NotificationId notificationId = item.getId();
@@ -269,9 +269,9 @@ public class AppGroup extends ListNode {
 	@SuppressWarnings({"rawtypes", "unused"})
 	public boolean updateItem(NotificationItem item)
     {
-        int j = items.size();
+        int size = items.size();
         int i = 0;
-        while (i < j)
+        while (i < size)
         {
         	ListNode oldNode = (ListNode)items.get(i);
             if (oldNode.equals(item))

@@ -11,10 +11,10 @@ import net.norteza.inoty2.PriorityTask;
  */
 class ClickWrapper implements View.OnClickListener {
     final View.OnClickListener listener;
-	final NotificationEntry outer;
+	final NotificationEntry entry;
     
-	ClickWrapper(NotificationEntry outer, View.OnClickListener listener) {
-		this.outer = outer;
+	ClickWrapper(NotificationEntry entry, View.OnClickListener listener) {
+		this.entry = entry;
 		this.listener = listener;
 	}
 
@@ -22,9 +22,9 @@ class ClickWrapper implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
     	// The original handler is not called here. It is handed to TaskExecutor as a PriorityTask
-    	// with this fixed priority value.
+    	// with the lowest priority value, so it runs before any other waiting task.
     	ClickRunnable runnable = new ClickRunnable(this, v);
-    	PriorityTask task = new PriorityTask(-2.1474836E09F, runnable);
+    	PriorityTask task = new PriorityTask(Integer.MIN_VALUE, runnable);
         TaskExecutor.execute(task);
 	}
 }

@@ -332,23 +332,23 @@ public class NotificationEntry extends NotificationItem {
      */
     @Override
     public boolean equals(Object obj) {
-    	boolean bool = true;
+    	boolean equal = true;
         if (this == obj) {
         } else {
             if (!(obj instanceof NotificationEntry)) {
-                bool = false;
+                equal = false;
             } else {
                 NotificationEntry other = (NotificationEntry)obj;
                 NotificationInfo.NotificationId id = getId();
                 NotificationInfo.NotificationId otherId = other.getId();
                 if ((id != null) && (otherId != null)) {
-                    bool = id.equals(otherId);
+                    equal = id.equals(otherId);
                 } else {
-                	bool = TextUtils.equals(getPackageName(), other.getPackageName());
+                	equal = TextUtils.equals(getPackageName(), other.getPackageName());
                 }
             }
         }
-        return bool;
+        return equal;
     }
 
 

@@ -39,11 +39,11 @@ public class SimpleNotificationItem extends NotificationItem {
     @Override
     public boolean equals(Object o)
     {
-        boolean bool = false;
+        boolean equal = false;
         if (this == o) {
-            bool = true;
+            equal = true;
         } else if (!(o instanceof SimpleNotificationItem)) {
-            bool = false;
+            equal = false;
         } else {
         	SimpleNotificationItem other = (SimpleNotificationItem)o;
             NotificationInfo.NotificationId id = getId();
@@ -51,33 +51,33 @@ public class SimpleNotificationItem extends NotificationItem {
             // Equal when both ids are present and equal. Otherwise equal when package, flags and
             // key match. Priority and badge count are compared only when their flag is set.
             if (((id != null) && (otherId != null) && (id.equals(otherId))) || (ObjectUtils.areEqual(other.getPackageName(), getPackageName()) && (hasPriority == other.hasPriority) && (hasBadgeCount == other.hasBadgeCount) && ((!hasPriority) || (priority == other.priority)) && ((!hasBadgeCount) || (badgeCount == other.badgeCount)) && (ObjectUtils.areEqual(key, other.key)))) {
-                bool = true;
+                equal = true;
             }
         }
-        return bool;
+        return equal;
     }
     
     @Override
     public int hashCode()
     {
          NotificationInfo.NotificationId id = getId();
-        int i;
+        int hash;
         if (id == null)
         {
             String packageName = getPackageName();
-            int j = packageName == null ? 0 : packageName.hashCode();
+            int packageHash = packageName == null ? 0 : packageName.hashCode();
             // Priority and badge count add to the hash only when flagged, matching equals.
-            int k = j * 31 + (hasPriority ? priority : 0);
-            int m = k * 31 + (hasBadgeCount ? badgeCount : 0);
+            int priorityHash = packageHash * 31 + (hasPriority ? priority : 0);
+            int badgeHash = priorityHash * 31 + (hasBadgeCount ? badgeCount : 0);
             // Items without an id hash to zero or below. Items with an id hash to zero or above,
             // keeping the two kinds mostly in separate ranges.
-            i = -Math.abs(m * 31 + (key != null ? key.hashCode() : 0));
+            hash = -Math.abs(badgeHash * 31 + (key != null ? key.hashCode() : 0));
         }
         else
         {
-            i = Math.abs(id.hashCode());
+            hash = Math.abs(id.hashCode());
         }
-        return i;
+        return hash;
     }
 
 }
