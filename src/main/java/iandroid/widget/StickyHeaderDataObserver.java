@@ -1,11 +1,11 @@
 package iandroid.widget;
 
-import android.support.v7.widget.bx;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Clears the list's cached header range on any change of its adapter.
  */
-class StickyHeaderDataObserver extends bx {
+class StickyHeaderDataObserver extends RecyclerView.AdapterDataObserver {
     private final StickyHeaderListView list;
 
     StickyHeaderDataObserver(StickyHeaderListView list) {
@@ -17,5 +17,20 @@ class StickyHeaderDataObserver extends bx {
         list.cachedHeaderPosition = -1;
         list.cachedRangeStart = -1;
         list.cachedRangeEnd = -1;
+    }
+
+    @Override
+    public void onItemRangeChanged(int start, int count) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeInserted(int start, int count) {
+        onChanged();
+    }
+
+    @Override
+    public void onItemRangeRemoved(int start, int count) {
+        onChanged();
     }
 }

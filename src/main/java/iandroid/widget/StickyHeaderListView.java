@@ -6,10 +6,6 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bv;
-import android.support.v7.widget.bx;
-import android.support.v7.widget.cf;
-import android.support.v7.widget.cu;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -20,20 +16,21 @@ import iandroid.util.ViewGroupUtils;
 import iandroid.widget.adapter.StickyHeaderAdapter;
 
 /**
- * RecyclerView that pins the header of the first visible section at the top. If a(headerPosition)
- * returns a holder, headerAttached is true and that view is shifted in place. Otherwise a
- * separately bound holder is laid out over the list and painted in dispatchDraw.
+ * RecyclerView that pins the header of the first visible section at the top. If
+ * findViewHolderForPosition(headerPosition) returns a holder, headerAttached is true and that view
+ * is shifted in place. Otherwise a separately bound holder is laid out over the list and painted in
+ * dispatchDraw.
  */
 public class StickyHeaderListView extends RecyclerView {
 	
 	/**
 	 * Holder used for the pinned header, or null when nothing is pinned.
 	 */
-	private cu stickyHolder;
+	private ViewHolder stickyHolder;
 	private int stickyPosition;
 	/**
-	 * True while stickyHolder is the holder returned by a(headerPosition) rather than a pooled
-	 * copy this view bound itself.
+	 * True while stickyHolder is the holder returned by findViewHolderForPosition(headerPosition)
+	 * rather than a pooled copy this view bound itself.
 	 */
 	private boolean headerAttached;
 	
@@ -73,7 +70,7 @@ public class StickyHeaderListView extends RecyclerView {
 	}
 	
 	@Override
-	public void setLayoutManager(cf layout) {
+	public void setLayoutManager(LayoutManager layout) {
 		// Rejects any other layout manager so that the cast in updateStickyHeader keeps working.
 		throw new UnsupportedOperationException();
 	}
@@ -117,13 +114,13 @@ public class StickyHeaderListView extends RecyclerView {
 	}
 	
 	private void updateStickyHeader(int width) {
-		final bv adapter = getAdapter();
+		final Adapter adapter = getAdapter();
 		if (adapter == null || !(adapter instanceof StickyHeaderAdapter)) {
 			return;
 		}
 		
         final StickyHeaderAdapter stickyAdapter = (StickyHeaderAdapter) adapter;
-        final int adapterPosition = ((LinearLayoutManager) getLayoutManager()).h();
+        final int adapterPosition = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
         final int headerPosition = getHeaderPositionFor(adapterPosition, stickyAdapter);
         final boolean positionChanged;
         // positionChanged tells the detached path below whether the holder must be rebound and
@@ -136,7 +133,7 @@ public class StickyHeaderListView extends RecyclerView {
         }
         
         if (headerPosition != -1) {
-        	final cu holder = a(headerPosition);
+        	final ViewHolder holder = findViewHolderForPosition(headerPosition);
         	if (holder != null) {
         		// removeStickyHeader still sees the old pooled copy in stickyHolder, so it must
         		// run before stickyHolder is replaced.
@@ -147,15 +144,15 @@ public class StickyHeaderListView extends RecyclerView {
         		
         		stickyHolder = holder;
             	
-        		final View header = holder.a;
+        		final View header = holder.itemView;
             	final int headerHeight = header.getHeight();
         		// A following header closer to the top than headerHeight pushes the pinned one up.
         		// With height 40 and the next top at 25, the shift is -15.
         		final View nextHeader = findOverlappingHeader(holder, headerHeight, stickyAdapter);
         		if (nextHeader != null) {
-        			com.b.c.a_2.c(header, nextHeader.getTop() - headerHeight);
+        			header.setY(nextHeader.getTop() - headerHeight);
         		} else {
-        			com.b.c.a_2.c(header, 0);
+        			header.setY(0);
         		}
         	} else {
         		// Clears the shift on the list's own view before the reference is dropped, so the
@@ -167,30 +164,30 @@ public class StickyHeaderListView extends RecyclerView {
         			stickyHolder = null;
         		}
         		
-        		cu headerHolder;
+        		ViewHolder headerHolder;
         		View header;
         		int headerHeight;
         		// Takes a holder from the pool for this view type, or creates one, then binds it
         		// to the header position.
         		if (stickyHolder == null) {
-        			final int viewType = adapter.a(headerPosition);
-        			headerHolder = getRecycledViewPool().a(viewType);
+        			final int viewType = adapter.getItemViewType(headerPosition);
+        			headerHolder = getRecycledViewPool().getRecycledView(viewType);
         			if (headerHolder == null) {
-        				headerHolder = adapter.b(this, viewType);
+        				headerHolder = adapter.createViewHolder(this, viewType);
         			}
-        			adapter.b(headerHolder, headerPosition);
+        			adapter.bindViewHolder(headerHolder, headerPosition);
         			stickyHolder = headerHolder;
-    	            header = headerHolder.a;
+    	            header = headerHolder.itemView;
     	            attachHeaderView(header);
     	            header.invalidate();
     	            headerHeight = measureHeight(header, width);
         		} else {
         			headerHolder = stickyHolder;
-        			header = headerHolder.a;
+        			header = headerHolder.itemView;
         			// Rebinds and remeasures only when the header position moved; otherwise the
         			// laid-out height is reused.
         			if (positionChanged) {
-        				adapter.b(headerHolder, headerPosition);
+        				adapter.bindViewHolder(headerHolder, headerPosition);
         				headerHeight = measureHeight(header, width);
         			} else {
         				headerHeight = header.getHeight();
@@ -221,7 +218,7 @@ public class StickyHeaderListView extends RecyclerView {
         	// holder reference; a detached copy is removed and pooled.
         	if (headerAttached) {
         		if (stickyHolder != null) {
-        			com.b.c.a_2.b(stickyHolder.a, 0);
+        			stickyHolder.itemView.setTranslationY(0);
         			stickyHolder = null;
         		}
         	} else {
@@ -234,16 +231,16 @@ public class StickyHeaderListView extends RecyclerView {
 	 * Returns the first child, in child order, that is not the pinned holder, starts above
 	 * headerHeight and is a header. A child whose position is -1 is skipped.
 	 */
-	private View findOverlappingHeader(cu headerHolder, int headerHeight, StickyHeaderAdapter adapter) {
+	private View findOverlappingHeader(ViewHolder headerHolder, int headerHeight, StickyHeaderAdapter adapter) {
         final int childCount = getChildCount();
         for (int i = 0; i < childCount; i++) {
-            final cu holder = a(getChildAt(i));
+            final ViewHolder holder = getChildViewHolder(getChildAt(i));
             if (holder == headerHolder) {
                 continue;
             }
-            final View childHeader = holder.a;
+            final View childHeader = holder.itemView;
             if (childHeader.getTop() < headerHeight) {
-                final int position = holder.d();
+                final int position = holder.getPosition();
                 if (position != -1 && adapter.isHeader(position)) {
                     return childHeader;
                 }
@@ -254,7 +251,7 @@ public class StickyHeaderListView extends RecyclerView {
 
     private void resetHeaderTranslation() {
         if (stickyHolder != null) {
-        	com.b.c.a_2.b(stickyHolder.a, 0);
+        	stickyHolder.itemView.setTranslationY(0);
         }
     }
     
@@ -264,10 +261,10 @@ public class StickyHeaderListView extends RecyclerView {
      */
     private void removeStickyHeader() {
     	if (stickyHolder != null) {
-    		final View header = stickyHolder.a;
+    		final View header = stickyHolder.itemView;
         	invalidate(header.getLeft(), header.getTop(), header.getRight(), header.getBottom());
         	detachHeaderView(header);
-        	getRecycledViewPool().a(stickyHolder);
+        	getRecycledViewPool().putRecycledView(stickyHolder);
         	stickyHolder = null;
     	}
     }
@@ -278,7 +275,7 @@ public class StickyHeaderListView extends RecyclerView {
     private int findHeaderPosition(int position, int firstPosition, StickyHeaderAdapter adapter) {
         final StickyHeaderAdapter stickyAdapter;
         if (adapter == null) {
-            final bv listAdapter = getAdapter();
+            final Adapter listAdapter = getAdapter();
             if (listAdapter == null || !(listAdapter instanceof StickyHeaderAdapter)) {
                 return -1;
             }
@@ -318,8 +315,8 @@ public class StickyHeaderListView extends RecyclerView {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         if (stickyHolder != null) {
-        	final View header = stickyHolder.a;
-        	final float offset = com.b.c.a_2.a(header);
+        	final View header = stickyHolder.itemView;
+        	final float offset = header.getTranslationY();
         	// An attached header that is not shifted is drawn by the list like any other child.
         	if (headerAttached && offset == 0) {
         		super.dispatchDraw(canvas);
@@ -370,8 +367,8 @@ public class StickyHeaderListView extends RecyclerView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent e) {
         if (stickyHolder != null) {
-        	final View header = stickyHolder.a;
-        	final float offset = com.b.c.a_2.a(header);
+        	final View header = stickyHolder.itemView;
+        	final float offset = header.getTranslationY();
         	if (!headerAttached || offset != 0) {
         		final float y = e.getY();
             	// Touches over the overlaid header go to it: it is attached as the last child only
@@ -460,7 +457,7 @@ public class StickyHeaderListView extends RecyclerView {
     @Override
     public ViewParent invalidateChildInParent(int[] location, Rect dirty) {
         if (stickyHolder != null) {
-        	final View header = stickyHolder.a;
+        	final View header = stickyHolder.itemView;
             int left = location[0] + dirty.left;
             int top = location[1] + dirty.top;
             int right = left + dirty.width();
@@ -470,7 +467,7 @@ public class StickyHeaderListView extends RecyclerView {
             // translation is invalidated too, so its shifted drawing is refreshed.
             if (header.getLeft() < right && left < header.getRight()
                     && header.getTop() < bottom && top < header.getBottom()) {
-                int translateY = (int) com.b.c.a_2.a(header);
+                int translateY = (int) header.getTranslationY();
                 location[0] = 0;
                 location[1] = translateY;
 
@@ -485,19 +482,19 @@ public class StickyHeaderListView extends RecyclerView {
     /**
      * The observer is moved from the old adapter to the new one on each setAdapter.
      */
-    private bx dataObserver = new StickyHeaderDataObserver(this);
+    private AdapterDataObserver dataObserver = new StickyHeaderDataObserver(this);
 
     @Override
-    public void setAdapter(bv adapter) {
-        bv currentAdapter = getAdapter();
+    public void setAdapter(Adapter adapter) {
+        Adapter currentAdapter = getAdapter();
         if (currentAdapter != null) {
-            currentAdapter.b(dataObserver);
+            currentAdapter.unregisterAdapterDataObserver(dataObserver);
         }
 
         super.setAdapter(adapter);
 
         if (adapter != null) {
-            adapter.a(dataObserver);
+            adapter.registerAdapterDataObserver(dataObserver);
         }
     }
 	

@@ -5,18 +5,18 @@ package android.support.v7.widget;
 import android.content.Context;
 import android.view.View;
 
-public class LinearLayoutManager extends cf {
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }
 
     /** First visible position, or -1. */
-    public int h() {
+    public int findFirstVisibleItemPosition() {
         for (int i = 0; view != null && i < view.getChildCount(); i++) {
             View child = view.getChildAt(i);
             if (child.getBottom() > view.getPaddingTop()) {
-                return view.a(child).d();
+                return view.getChildViewHolder(child).getPosition();
             }
         }
         return -1;

@@ -1,6 +1,7 @@
-// Stands in for the support library's RecyclerView: a plain vertical list that keeps only the
-// visible rows as children, reuses holders through a pool, scrolls by moving its children and
-// lays out again on the adapter's notices. No animations, no other layouts.
+// Stands in for the support library's RecyclerView, with its Adapter, AdapterDataObserver,
+// LayoutManager and ViewHolder: a plain vertical list that keeps only the visible rows as children,
+// reuses holders through a pool, scrolls by moving its children and lays out again on the adapter's
+// notices. No animations, no other layouts.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -14,19 +15,24 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 public class RecyclerView extends ViewGroup {
-    private bv adapter;
-    private cf layout;
+    private Adapter adapter;
+    private LayoutManager layout;
     private final RecycledViewPool pool = new RecycledViewPool();
-    private final ArrayList<cu> scrap = new ArrayList<>();
+    private final ArrayList<ViewHolder> scrap = new ArrayList<>();
     private int firstPosition;
     private final int touchSlop;
     private int downY;
     private int lastY;
     private boolean dragging;
 
-    private final bx observer = new bx() {
+    private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
+            requestLayout();
+        }
+
+        @Override
+        public void onItemRangeChanged(int start, int count) {
             requestLayout();
         }
 
@@ -54,31 +60,31 @@ public class RecyclerView extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(bv newAdapter) {
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.b(observer);
+            adapter.unregisterAdapterDataObserver(observer);
         }
         removeAllViews();
         pool.holders.clear();
         firstPosition = 0;
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a(observer);
+            adapter.registerAdapterDataObserver(observer);
         }
         requestLayout();
     }
 
-    public bv getAdapter() {
+    public Adapter getAdapter() {
         return adapter;
     }
 
-    public void setLayoutManager(cf layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         layout = layoutManager;
         layout.view = this;
         requestLayout();
     }
 
-    public cf getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layout;
     }
 
@@ -87,9 +93,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Holder of the child showing the adapter position, or null. */
-    public cu a(int position) {
+    public ViewHolder findViewHolderForPosition(int position) {
         for (int i = 0; i < getChildCount(); i++) {
-            cu holder = a(getChildAt(i));
+            ViewHolder holder = getChildViewHolder(getChildAt(i));
             if (holder != null && holder.position == position) {
                 return holder;
             }
@@ -98,7 +104,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Holder of a child view. */
-    public cu a(View child) {
+    public ViewHolder getChildViewHolder(View child) {
         ViewGroup.LayoutParams params = child.getLayoutParams();
         return params instanceof LayoutParams ? ((LayoutParams) params).holder : null;
     }
@@ -106,7 +112,7 @@ public class RecyclerView extends ViewGroup {
     /** Rows at start or later move by count; with a negative count the removed rows get -1. */
     private void movePositions(int start, int count) {
         for (int i = 0; i < getChildCount(); i++) {
-            cu holder = a(getChildAt(i));
+            ViewHolder holder = getChildViewHolder(getChildAt(i));
             if (holder.position >= start - Math.min(count, 0)) {
                 holder.position += count;
             } else if (holder.position >= start) {
@@ -122,11 +128,11 @@ public class RecyclerView extends ViewGroup {
         int top = getPaddingTop();
         int anchor = -1;
         for (int i = 0; i < getChildCount(); i++) {
-            cu holder = a(getChildAt(i));
+            ViewHolder holder = getChildViewHolder(getChildAt(i));
             scrap.add(holder);
             if (anchor == -1 && holder.position != -1) {
                 anchor = holder.position;
-                top = holder.a.getTop();
+                top = holder.itemView.getTop();
             }
         }
         if (anchor != -1) {
@@ -140,8 +146,8 @@ public class RecyclerView extends ViewGroup {
         for (int p = firstPosition; p < count && top < bottomEdge(); p++) {
             top = addRow(p, true, top).getBottom();
         }
-        for (cu holder : scrap) {
-            pool.a(holder);
+        for (ViewHolder holder : scrap) {
+            pool.putRecycledView(holder);
         }
         scrap.clear();
         fillAndClamp();
@@ -195,7 +201,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private int itemCount() {
-        return adapter == null ? 0 : adapter.a();
+        return adapter == null ? 0 : adapter.getItemCount();
     }
 
     private int bottomEdge() {
@@ -203,7 +209,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     private int position(View child) {
-        return a(child).position;
+        return getChildViewHolder(child).position;
     }
 
     /** Adds rows at both ends until the view is full, keeps the list's ends at the view's edges
@@ -251,27 +257,27 @@ public class RecyclerView extends ViewGroup {
 
     private void recycle(View child) {
         removeViewInLayout(child);
-        pool.a(a(child));
+        pool.putRecycledView(getChildViewHolder(child));
     }
 
     /** Binds a row (the same holder when a layout keeps the position) and places it below or
      *  above edge. */
     private View addRow(int position, boolean below, int edge) {
-        int viewType = adapter.a(position);
-        cu holder = null;
+        int viewType = adapter.getItemViewType(position);
+        ViewHolder holder = null;
         for (int i = 0; i < scrap.size() && holder == null; i++) {
             if (scrap.get(i).position == position && scrap.get(i).viewType == viewType) {
                 holder = scrap.remove(i);
             }
         }
         if (holder == null) {
-            holder = pool.a(viewType);
+            holder = pool.getRecycledView(viewType);
         }
         if (holder == null) {
-            holder = adapter.b(this, viewType);
+            holder = adapter.createViewHolder(this, viewType);
         }
-        adapter.b(holder, position);
-        View view = holder.a;
+        adapter.bindViewHolder(holder, position);
+        View view = holder.itemView;
         addViewInLayout(view, below ? -1 : 0, view.getLayoutParams(), true);
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = view.getLayoutParams().height;
@@ -284,17 +290,17 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Gives the holder's view layout params that point back to the holder. */
-    static void attachHolder(cu holder) {
-        ViewGroup.LayoutParams params = holder.a.getLayoutParams();
+    static void attachHolder(ViewHolder holder) {
+        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         LayoutParams own = params instanceof LayoutParams ? (LayoutParams) params
                 : params != null ? new LayoutParams(params)
                 : new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         own.holder = holder;
-        holder.a.setLayoutParams(own);
+        holder.itemView.setLayoutParams(own);
     }
 
     public static class LayoutParams extends ViewGroup.LayoutParams {
-        cu holder;
+        ViewHolder holder;
 
         public LayoutParams(int width, int height) {
             super(width, height);
@@ -307,23 +313,114 @@ public class RecyclerView extends ViewGroup {
 
     /** Holders out of view, by view type. */
     public static class RecycledViewPool {
-        final SparseArray<ArrayList<cu>> holders = new SparseArray<>();
+        final SparseArray<ArrayList<ViewHolder>> holders = new SparseArray<>();
 
         /** Takes a holder of the view type, or null. */
-        public cu a(int viewType) {
-            ArrayList<cu> list = holders.get(viewType);
+        public ViewHolder getRecycledView(int viewType) {
+            ArrayList<ViewHolder> list = holders.get(viewType);
             return list == null || list.isEmpty() ? null : list.remove(list.size() - 1);
         }
 
         /** Puts a holder back. */
-        public void a(cu holder) {
+        public void putRecycledView(ViewHolder holder) {
             holder.position = -1;
-            ArrayList<cu> list = holders.get(holder.viewType);
+            ArrayList<ViewHolder> list = holders.get(holder.viewType);
             if (list == null) {
                 list = new ArrayList<>();
                 holders.put(holder.viewType, list);
             }
             list.add(holder);
+        }
+    }
+
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final ArrayList<AdapterDataObserver> observers = new ArrayList<>();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+
+        public abstract int getItemCount();
+
+        public int getItemViewType(int position) {
+            return 0;
+        }
+
+        /** Stable id of the position; -1 when there is none. */
+        public long getItemId(int position) {
+            return -1;
+        }
+
+        public final VH createViewHolder(ViewGroup parent, int viewType) {
+            VH holder = onCreateViewHolder(parent, viewType);
+            holder.viewType = viewType;
+            attachHolder(holder);
+            return holder;
+        }
+
+        public final void bindViewHolder(VH holder, int position) {
+            holder.position = position;
+            onBindViewHolder(holder, position);
+        }
+
+        public void registerAdapterDataObserver(AdapterDataObserver observer) {
+            observers.add(observer);
+        }
+
+        public void unregisterAdapterDataObserver(AdapterDataObserver observer) {
+            observers.remove(observer);
+        }
+
+        public final void notifyItemRangeInserted(int start, int count) {
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
+                observer.onItemRangeInserted(start, count);
+            }
+        }
+
+        public final void notifyItemRangeRemoved(int start, int count) {
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
+                observer.onItemRangeRemoved(start, count);
+            }
+        }
+
+        public final void notifyItemChanged(int position) {
+            for (AdapterDataObserver observer : new ArrayList<>(observers)) {
+                observer.onItemRangeChanged(position, 1);
+            }
+        }
+    }
+
+    /** Told of the adapter's changes; every notice does nothing unless overridden. */
+    public abstract static class AdapterDataObserver {
+        public void onChanged() {
+        }
+
+        public void onItemRangeChanged(int start, int count) {
+        }
+
+        public void onItemRangeInserted(int start, int count) {
+        }
+
+        public void onItemRangeRemoved(int start, int count) {
+        }
+    }
+
+    public abstract static class LayoutManager {
+        RecyclerView view;
+    }
+
+    public abstract static class ViewHolder {
+        public final View itemView;
+        int position = -1;
+        int viewType;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** Adapter position, or -1 when not bound or removed. */
+        public final int getPosition() {
+            return position;
         }
     }
 }

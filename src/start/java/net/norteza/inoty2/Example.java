@@ -18,7 +18,7 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
-import android.support.v7.widget.cu;
+import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
@@ -143,9 +143,9 @@ public class Example {
 
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);
-			cu holder = list.a(row);
-			System.out.println("row " + holder.d() + " at " + row.getTop() + ": "
-					+ adapter.getNode(holder.d()).getClass().getSimpleName() + " " + texts(row));
+			RecyclerView.ViewHolder holder = list.getChildViewHolder(row);
+			System.out.println("row " + holder.getPosition() + " at " + row.getTop() + ": "
+					+ adapter.getNode(holder.getPosition()).getClass().getSimpleName() + " " + texts(row));
 		}
 		Start.screenshot(activity.getWindow().getDecorView(), "target/example.png");
 	}

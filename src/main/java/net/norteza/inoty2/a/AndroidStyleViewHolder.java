@@ -29,6 +29,6 @@ public class AndroidStyleViewHolder extends ItemViewHolder {
 			}
 			container.addView(view);
 		}
-		a.setTag(R.id.notification_item, entry);
+		itemView.setTag(R.id.notification_item, entry);
 	}
 }

@@ -32,6 +32,6 @@ public class ContentViewHolder extends ItemViewHolder {
 		NotificationItem item = (NotificationItem) adapter.getNode(position);
 		title.setText(item.getTitle());
 		subText.setText(item.getSubText());
-		time.setText(DateFormat.getTimeFormat(a.getContext()).format(item.getWhen()));
+		time.setText(DateFormat.getTimeFormat(itemView.getContext()).format(item.getWhen()));
 	}
 }

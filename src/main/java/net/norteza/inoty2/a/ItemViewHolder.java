@@ -1,12 +1,12 @@
 package net.norteza.inoty2.a;
 
-import android.support.v7.widget.cu;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
  * A row holder of the notification list.
  */
-public abstract class ItemViewHolder extends cu {
+public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
 
 	public ItemViewHolder(View itemView) {
 		super(itemView);

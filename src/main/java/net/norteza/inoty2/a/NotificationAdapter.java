@@ -3,8 +3,7 @@ package net.norteza.inoty2.a;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
-import android.support.v7.widget.bv;
-import android.support.v7.widget.cu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import net.norteza.inoty2.R;
 /**
  * Flat list of groups: each group takes one header row, followed by one row per item.
  */
-public class NotificationAdapter extends bv implements HeaderAdapter {
+public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> implements HeaderAdapter {
 	ArrayList groups = new ArrayList();
 	// Two entries per list row: group index, then item index + 1 (0 for the group header).
 	IntArrayList positionIndex = new IntArrayList();
@@ -41,13 +40,13 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 	ListCallback callback;
 
 	@Override
-	public cu a(ViewGroup viewGroup, int viewType) {
-		return createViewHolder(viewGroup, viewType);
+	public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+		return createItemViewHolder(viewGroup, viewType);
 	}
 
 	@Override
-	public void a(cu viewHolder, int position) {
-		bindViewHolder((ItemViewHolder) viewHolder, position);
+	public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
+		bindItemViewHolder(viewHolder, position);
 	}
 
 	public NotificationAdapter(Context context) {
@@ -75,11 +74,11 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 		emphasisTypeface = typeface;
 	}
 
-	public ItemViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+	public ItemViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
 		ItemViewHolder viewHolder = null;
 		LayoutInflater layoutInflater = LayoutInflater.from(viewGroup
 				.getContext());
-		// View types match a(int): 0 header, 1 content, 2 system layout. Unknown types get the
+		// View types match getItemViewType: 0 header, 1 content, 2 system layout. Unknown types get the
 		// content holder.
 		switch (viewType) {
 		default:
@@ -104,12 +103,12 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 		return viewHolder;
 	}
 
-	public void bindViewHolder(ItemViewHolder itemViewHolder, int position) {
+	public void bindItemViewHolder(ItemViewHolder itemViewHolder, int position) {
 		itemViewHolder.bind(this, position);
 	}
 
 	@Override
-	public int a(int position) {
+	public int getItemViewType(int position) {
 		ListNode listNode = getNode(position);
 		if ((listNode instanceof AppGroup)) {
 			return 0;
@@ -129,7 +128,7 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		// Two ints per row, so the row count is half the index size.
 		return positionIndex.size() >>> 1;
 	}
@@ -144,13 +143,13 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 	}
 
 	@Override
-	public long b(int position) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
 	public void clearGroups() {
 		if (!groups.isEmpty()) {
-			int i = a();
+			int i = getItemCount();
 			for (Iterator iterator = groups.iterator(); iterator
 					.hasNext();) {
 				AppGroup group = (AppGroup) iterator.next();
@@ -158,7 +157,7 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 			}
 			groups.clear();
 			positionIndex.clear();
-			b(0, i);
+			notifyItemRangeRemoved(0, i);
 			updateEmptyView();
 		}
 	}
@@ -190,7 +189,7 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 		for (int i2 = k + entries.length; i2 < i1; i2 += 2)
 			positionIndex.set(i2, 1 + positionIndex.get(i2));
 		groups.add(groupPosition, group);
-		a(j, 1 + m);
+		notifyItemRangeInserted(j, 1 + m);
 		// The adapter is attached only after the index covers the group's current items, so later
 		// item notifications address the right rows.
 		group.setAdapter(this);
@@ -200,7 +199,7 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 	public void notifyGroupChanged(AppGroup group, int itemPosition) {
 		int i = groups.indexOf(group);
 		// Row of the item is the group's header row + 1 + itemPosition.
-		a_((1 + (getGroupOffset(i) + itemPosition)));
+		notifyItemChanged(1 + getGroupOffset(i) + itemPosition);
 	}
 
 	/**
@@ -216,7 +215,7 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 		int m = group.getItemCount();
 		for (int n = itemPosition; n < m; n++)
 			positionIndex.set(1 + 2 * (j + (n + 1)), n + 1);
-		b(k, itemCount);
+		notifyItemRangeRemoved(k, itemCount);
 	}
 
 	/**
@@ -252,7 +251,7 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 		int count = group.getItemCount();
 		for (int i = itemPosition + itemCount; i < count; i++)
 			positionIndex.set(1 + 2 * (offset + (i + 1)), i + 1);
-		a(offset + (1 + itemPosition), itemCount);
+		notifyItemRangeInserted(offset + (1 + itemPosition), itemCount);
 	}
 
 	@Override
@@ -280,7 +279,7 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 			positionIndex.set(i, j - 1);
 		}
 		group.setAdapter(null);
-		b(offset, 1 + itemCount);
+		notifyItemRangeRemoved(offset, 1 + itemCount);
 		updateEmptyView();
 	}
 
@@ -318,10 +317,10 @@ public class NotificationAdapter extends bv implements HeaderAdapter {
 	 * Drops the entry's strong view reference and empties the container, so the soft-cached view
 	 * can be collected or reattached later.
 	 */
-	public static void recycle(cu viewHolder) {
+	public static void recycle(RecyclerView.ViewHolder viewHolder) {
 		if ((viewHolder instanceof AndroidStyleViewHolder)) {
 			AndroidStyleViewHolder androidViewHolder = (AndroidStyleViewHolder) viewHolder;
-			Object tag = androidViewHolder.a
+			Object tag = androidViewHolder.itemView
 					.getTag(R.id.notification_item);
 			if ((tag instanceof NotificationEntry))
 				((NotificationEntry) tag).clearCachedView();

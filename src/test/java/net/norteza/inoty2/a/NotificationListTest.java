@@ -124,7 +124,7 @@ public class NotificationListTest {
 		adapter.removeGroupAt(2);
 		assertEquals("0:0 0:1 1:0 1:1 2:0 2:1", index());
 		b.addItem(item(7, null, 1));
-		assertEquals(6, adapter.a());
+		assertEquals(6, adapter.getItemCount());
 	}
 
 	@Test
@@ -141,7 +141,7 @@ public class NotificationListTest {
 		assertSame(tagged, g.removeById(1, "t"));
 		assertEquals(1, g.getCount());
 		assertSame(other, adapter.getNode(1));
-		assertEquals(2, adapter.a());
+		assertEquals(2, adapter.getItemCount());
 	}
 
 	@Test
@@ -201,7 +201,7 @@ public class NotificationListTest {
 		assertEquals(Color.RED, pixel(x, y));
 		list.scrollBy(0, h);
 		assertEquals(Color.RED, pixel(x, y));
-		list.scrollBy(0, list.a(5).a.getTop() - h / 2);
+		list.scrollBy(0, list.findViewHolderForPosition(5).itemView.getTop() - h / 2);
 		assertEquals(Color.RED, pixel(x, y - h / 2));
 		assertEquals(Color.GREEN, pixel(x, y + h / 2));
 		// The pushed header leaves the canvas as it found it for what is drawn after the list
@@ -283,7 +283,7 @@ public class NotificationListTest {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < list.getChildCount(); i++) {
 			View row = list.getChildAt(i);
-			boolean header = list.a(row) instanceof HeaderViewHolder;
+			boolean header = list.getChildViewHolder(row) instanceof HeaderViewHolder;
 			s.append(i == 0 ? "" : ",").append(((TextView) row.findViewById(header ? R.id.header_label
 					: R.id.content_title)).getText());
 		}
