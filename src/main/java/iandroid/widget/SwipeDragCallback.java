@@ -1,9 +1,9 @@
 package iandroid.widget;
 
-import android.support.v4.widget.bc;
+import android.support.v4.widget.ViewDragHelper;
 import android.view.View;
 
-class SwipeDragCallback extends bc.Callback {
+class SwipeDragCallback extends ViewDragHelper.Callback {
 
     final SwipeLeftLayout layout;
 
@@ -12,35 +12,35 @@ class SwipeDragCallback extends bc.Callback {
     }
 
     @Override
-    public boolean canDrag(View child) {
+    public boolean tryCaptureView(View child, int pointerId) {
         return child == layout.getChildAt(1);
     }
 
     @Override
-    public int clampLeft(View child, int left) {
+    public int clampViewPositionHorizontal(View child, int left, int dx) {
         int openLeft = layout.contentLeft - layout.getChildAt(0).getWidth();
         return Math.max(openLeft, Math.min(left, layout.contentLeft));
     }
 
     @Override
-    public int clampTop(View child, int top) {
+    public int clampViewPositionVertical(View child, int top, int dy) {
         return child.getTop();
     }
 
     @Override
-    public void onMoved(View child, int left, int top) {
+    public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
         layout.swipeOffset = left - layout.contentLeft;
         layout.invalidate();
     }
 
     @Override
-    public void onReleased(View child) {
+    public void onViewReleased(View child, float xvel, float yvel) {
         int backWidth = layout.getChildAt(0).getWidth();
         int left = layout.contentLeft;
         if (layout.swipeOffset < -backWidth / 2) {
             left -= backWidth;
         }
-        layout.dragHelper.a(child, left, child.getTop());
+        layout.dragHelper.smoothSlideViewTo(child, left, child.getTop());
         // Posted even when already at rest, so the settle tells the open listener
         layout.postSettle();
     }

@@ -2,7 +2,7 @@ package iandroid.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.v4.widget.bc;
+import android.support.v4.widget.ViewDragHelper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
  */
 public class SwipeLeftLayout extends FrameLayout {
 
-    bc dragHelper;
+    ViewDragHelper dragHelper;
 
     /**
      * 0 means closed.
@@ -48,7 +48,7 @@ public class SwipeLeftLayout extends FrameLayout {
         swipeEnabled = true;
 
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        dragHelper = bc.a(this, new SwipeDragCallback(this));
+        dragHelper = ViewDragHelper.create(this, new SwipeDragCallback(this));
     }
 
     /**
@@ -68,9 +68,8 @@ public class SwipeLeftLayout extends FrameLayout {
         if (!swipeEnabled) {
             handled = false;
         } else if (trackSwipeGesture(ev)) {
-            dragHelper.b(ev);
-            // Drag state 1: a view is being dragged
-            handled = dragHelper.a() == 1;
+            dragHelper.processTouchEvent(ev);
+            handled = dragHelper.getViewDragState() == ViewDragHelper.STATE_DRAGGING;
         } else if (ev.getActionMasked() != MotionEvent.ACTION_DOWN) {
             // DOWN is still accepted so the following MOVE events arrive and the swipe can be
             // recognized.
@@ -84,7 +83,8 @@ public class SwipeLeftLayout extends FrameLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         // The drag helper sees intercept checks only after the gesture has been judged a
         // horizontal swipe.
-        return trackSwipeGesture(ev) && (dragHelper.a(ev) || super.onInterceptTouchEvent(ev));
+        return trackSwipeGesture(ev)
+                && (dragHelper.shouldInterceptTouchEvent(ev) || super.onInterceptTouchEvent(ev));
     }
 
     private boolean trackSwipeGesture(MotionEvent ev) {
@@ -116,7 +116,7 @@ public class SwipeLeftLayout extends FrameLayout {
                         // starts from where the swipe was recognized.
                         MotionEvent motion = MotionEvent.obtain(ev);
                         motion.setAction(MotionEvent.ACTION_DOWN);
-                        dragHelper.b(motion);
+                        dragHelper.processTouchEvent(motion);
                         motion.recycle();
                     }
                     break;
@@ -190,7 +190,7 @@ public class SwipeLeftLayout extends FrameLayout {
      * Slides the front view left by the back view's width and posts a settle callback.
      */
     public void attemptOpen() {
-        if (dragHelper.a(getChildAt(1), contentLeft - getChildAt(0).getWidth(), 0)) {
+        if (dragHelper.smoothSlideViewTo(getChildAt(1), contentLeft - getChildAt(0).getWidth(), 0)) {
             postSettle();
         }
     }

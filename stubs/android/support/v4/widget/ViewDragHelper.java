@@ -1,93 +1,101 @@
 package android.support.v4.widget;
 
-// Stand-in for the support library's view drag helper (ProGuard-renamed to bc): drags one child of
-// a ViewGroup with a single pointer and slides it to rest with the framework's OverScroller.
+// Stands in for the support library's ViewDragHelper: drags one child of a ViewGroup with a single
+// pointer and slides it to rest with the framework's OverScroller. No edges, velocities or slop.
 
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.OverScroller;
 
-public class bc {
+public class ViewDragHelper {
 
     public abstract static class Callback {
-        public abstract boolean canDrag(View child);
+        public abstract boolean tryCaptureView(View child, int pointerId);
 
-        public abstract int clampLeft(View child, int left);
+        public int clampViewPositionHorizontal(View child, int left, int dx) {
+            return 0;
+        }
 
-        public abstract int clampTop(View child, int top);
+        public int clampViewPositionVertical(View child, int top, int dy) {
+            return 0;
+        }
 
-        public abstract void onMoved(View child, int left, int top);
+        public void onViewPositionChanged(View changedView, int left, int top, int dx, int dy) {
+        }
 
-        public abstract void onReleased(View child);
+        public void onViewReleased(View releasedChild, float xvel, float yvel) {
+        }
     }
 
-    private static final int IDLE = 0;
-    private static final int DRAGGING = 1;
-    private static final int SETTLING = 2;
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_DRAGGING = 1;
+    public static final int STATE_SETTLING = 2;
 
     private final ViewGroup parent;
     private final Callback callback;
     private final OverScroller scroller;
     private View captured;
-    private int state = IDLE;
+    private int state = STATE_IDLE;
     private int lastX;
     private int lastY;
 
-    private bc(ViewGroup parent, Callback callback) {
+    private ViewDragHelper(ViewGroup parent, Callback callback) {
         this.parent = parent;
         this.callback = callback;
         scroller = new OverScroller(parent.getContext());
     }
 
-    public static bc a(ViewGroup parent, Callback callback) {
-        return new bc(parent, callback);
+    public static ViewDragHelper create(ViewGroup parent, Callback callback) {
+        return new ViewDragHelper(parent, callback);
     }
 
-    public int a() {
+    public int getViewDragState() {
         return state;
     }
 
     /** Intercept check: true while a child is dragged. An up or cancel ends the drag. */
-    public boolean a(MotionEvent ev) {
+    public boolean shouldInterceptTouchEvent(MotionEvent ev) {
         int action = ev.getActionMasked();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            b(ev);
+            processTouchEvent(ev);
         }
-        return state == DRAGGING;
+        return state == STATE_DRAGGING;
     }
 
-    public void b(MotionEvent ev) {
+    public void processTouchEvent(MotionEvent ev) {
         int x = (int) ev.getX();
         int y = (int) ev.getY();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 scroller.abortAnimation();
-                state = IDLE;
+                state = STATE_IDLE;
                 captured = null;
                 for (int i = parent.getChildCount() - 1; i >= 0; i--) {
                     View child = parent.getChildAt(i);
                     if (x >= child.getLeft() && x < child.getRight() && y >= child.getTop()
                             && y < child.getBottom()) {
-                        if (callback.canDrag(child)) {
+                        if (callback.tryCaptureView(child, ev.getPointerId(0))) {
                             captured = child;
-                            state = DRAGGING;
+                            state = STATE_DRAGGING;
                         }
                         break;
                     }
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (state == DRAGGING) {
-                    moveTo(callback.clampLeft(captured, captured.getLeft() + x - lastX),
-                            callback.clampTop(captured, captured.getTop() + y - lastY));
+                if (state == STATE_DRAGGING) {
+                    int dx = x - lastX;
+                    int dy = y - lastY;
+                    moveTo(callback.clampViewPositionHorizontal(captured, captured.getLeft() + dx, dx),
+                            callback.clampViewPositionVertical(captured, captured.getTop() + dy, dy));
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (state == DRAGGING) {
-                    state = IDLE;
-                    callback.onReleased(captured);
+                if (state == STATE_DRAGGING) {
+                    state = STATE_IDLE;
+                    callback.onViewReleased(captured, 0, 0);
                 }
                 break;
         }
@@ -96,29 +104,34 @@ public class bc {
     }
 
     /** Starts sliding child to left, top; true while continueSettling must be called. */
-    public boolean a(View child, int left, int top) {
+    public boolean smoothSlideViewTo(View child, int left, int top) {
         captured = child;
         int dx = left - child.getLeft();
         int dy = top - child.getTop();
         scroller.abortAnimation();
         if (dx == 0 && dy == 0) {
-            state = IDLE;
+            state = STATE_IDLE;
             return false;
         }
         scroller.startScroll(child.getLeft(), child.getTop(), dx, dy);
-        state = SETTLING;
+        state = STATE_SETTLING;
         return true;
     }
 
-    /** Moves the settling child one step; true while it has not come to rest. */
-    public boolean continueSettling() {
-        if (state != SETTLING) {
+    /** Moves the settling child one step; true while it has not come to rest. With deferCallbacks
+     *  the idle state is set in a posted runnable. */
+    public boolean continueSettling(boolean deferCallbacks) {
+        if (state != STATE_SETTLING) {
             return false;
         }
         boolean more = scroller.computeScrollOffset();
         moveTo(scroller.getCurrX(), scroller.getCurrY());
         if (!more) {
-            state = IDLE;
+            if (deferCallbacks) {
+                parent.post(() -> state = STATE_IDLE);
+            } else {
+                state = STATE_IDLE;
+            }
         }
         return more;
     }
@@ -129,7 +142,7 @@ public class bc {
         if (dx != 0 || dy != 0) {
             captured.offsetLeftAndRight(dx);
             captured.offsetTopAndBottom(dy);
-            callback.onMoved(captured, left, top);
+            callback.onViewPositionChanged(captured, left, top, dx, dy);
         }
     }
 }
