@@ -78,8 +78,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 		ItemViewHolder viewHolder = null;
 		LayoutInflater layoutInflater = LayoutInflater.from(viewGroup
 				.getContext());
-		// View types match getItemViewType: 0 header, 1 content, 2 system layout. Unknown types get the
-		// content holder.
+		// View types match getItemViewType: 0 header, 1 content, 2 system layout. Unknown types get
+		// the content holder.
 		switch (viewType) {
 		default:
 		case 1:
@@ -134,12 +134,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 	}
 
 	public ListNode getNode(int position) {
-		int i = position * 2;
-		int j = positionIndex.get(i);
-		int k = positionIndex.get(i + 1);
-		// Item index 0 is the header. Otherwise the row is item k - 1 of the group.
-		return (k == 0) ? (ListNode) groups.get(j) : ((AppGroup) groups.get(j))
-				.getItem(k - 1);
+		int index = position * 2;
+		int groupIndex = positionIndex.get(index);
+		int itemIndex = positionIndex.get(index + 1);
+		// Item index 0 is the header. Otherwise the row is item itemIndex - 1 of the group.
+		return (itemIndex == 0) ? (ListNode) groups.get(groupIndex) : ((AppGroup) groups.get(groupIndex))
+				.getItem(itemIndex - 1);
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 
 	public void clearGroups() {
 		if (!groups.isEmpty()) {
-			int i = getItemCount();
+			int count = getItemCount();
 			for (Iterator iterator = groups.iterator(); iterator
 					.hasNext();) {
 				AppGroup group = (AppGroup) iterator.next();
@@ -157,7 +157,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 			}
 			groups.clear();
 			positionIndex.clear();
-			notifyItemRangeRemoved(0, i);
+			notifyItemRangeRemoved(0, count);
 			updateEmptyView();
 		}
 	}
@@ -170,26 +170,26 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 		int i = 0;
 		// Example: inserting a 2-item group at position 1 after a 3-item group gives offset 4.
 		// Entries [1,0,1,1,1,2] are written from index 8.
-		int j = getGroupOffset(groupPosition);
-		int k = j * 2;
-		int m = group.getItemCount();
-		int[] entries = new int[2 * (m + 1)];
+		int offset = getGroupOffset(groupPosition);
+		int index = offset * 2;
+		int itemCount = group.getItemCount();
+		int[] entries = new int[2 * (itemCount + 1)];
 		entries[0] = groupPosition;
 		entries[1] = 0;
 		int n = 2;
-		while (i < m) {
+		while (i < itemCount) {
 			entries[(n++)] = groupPosition;
 			entries[(n++)] = (i + 1);
 			i++;
 		}
-		positionIndex.insert(k, entries);
-		int i1 = positionIndex.size();
+		positionIndex.insert(index, entries);
+		int size = positionIndex.size();
 		// Later groups move down one position, so the group slot of every following row is raised
 		// by one.
-		for (int i2 = k + entries.length; i2 < i1; i2 += 2)
-			positionIndex.set(i2, 1 + positionIndex.get(i2));
+		for (int j = index + entries.length; j < size; j += 2)
+			positionIndex.set(j, 1 + positionIndex.get(j));
 		groups.add(groupPosition, group);
-		notifyItemRangeInserted(j, 1 + m);
+		notifyItemRangeInserted(offset, 1 + itemCount);
 		// The adapter is attached only after the index covers the group's current items, so later
 		// item notifications address the right rows.
 		group.setAdapter(this);
@@ -197,9 +197,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 	}
 
 	public void notifyGroupChanged(AppGroup group, int itemPosition) {
-		int i = groups.indexOf(group);
+		int groupIndex = groups.indexOf(group);
 		// Row of the item is the group's header row + 1 + itemPosition.
-		notifyItemChanged(1 + getGroupOffset(i) + itemPosition);
+		notifyItemChanged(1 + getGroupOffset(groupIndex) + itemPosition);
 	}
 
 	/**
@@ -208,14 +208,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 	 */
 	public void notifyGroupItemsRemoved(AppGroup group, int itemPosition,
 			int itemCount) {
-		int i = groups.indexOf(group);
-		int j = getGroupOffset(i);
-		int k = j + (itemPosition + 1);
-		positionIndex.removeRange(2 * k, 2 * (k + itemCount));
-		int m = group.getItemCount();
-		for (int n = itemPosition; n < m; n++)
-			positionIndex.set(1 + 2 * (j + (n + 1)), n + 1);
-		notifyItemRangeRemoved(k, itemCount);
+		int groupIndex = groups.indexOf(group);
+		int offset = getGroupOffset(groupIndex);
+		int pos = offset + (itemPosition + 1);
+		positionIndex.removeRange(2 * pos, 2 * (pos + itemCount));
+		int count = group.getItemCount();
+		for (int i = itemPosition; i < count; i++)
+			positionIndex.set(1 + 2 * (offset + (i + 1)), i + 1);
+		notifyItemRangeRemoved(pos, itemCount);
 	}
 
 	/**
@@ -223,12 +223,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 	 * earlier group on each call.
 	 */
 	private int getGroupOffset(int groupPosition) {
-		int i = 0;
-		for (int j = 0; j < groupPosition; j++) {
-			AppGroup group = (AppGroup) groups.get(j);
-			i += 1 + group.getItemCount();
+		int offset = 0;
+		for (int i = 0; i < groupPosition; i++) {
+			AppGroup group = (AppGroup) groups.get(i);
+			offset += 1 + group.getItemCount();
 		}
-		return i;
+		return offset;
 	}
 
 	/**
@@ -240,14 +240,14 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 		int groupIndex = groups.indexOf(group);
 		int offset = getGroupOffset(groupIndex);
 		int pos = offset + itemPosition + 1;
-		int i1 = pos * 2;
+		int index = pos * 2;
 		int[] entries = new int[itemCount * 2];
 		for (int i = 0; i < itemCount; i++) {
-			int offSet = i * 2;
-			entries[offSet] = groupIndex;
-			entries[(offSet + 1)] = (itemPosition + 1 + i);
+			int entry = i * 2;
+			entries[entry] = groupIndex;
+			entries[(entry + 1)] = (itemPosition + 1 + i);
 		}
-		positionIndex.insert(i1, entries);
+		positionIndex.insert(index, entries);
 		int count = group.getItemCount();
 		for (int i = itemPosition + itemCount; i < count; i++)
 			positionIndex.set(1 + 2 * (offset + (i + 1)), i + 1);
@@ -260,9 +260,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 	}
 
 	public void removeGroup(AppGroup group) {
-		int i = groups.indexOf(group);
-		if (i != -1)
-			removeGroupAt(i);
+		int groupIndex = groups.indexOf(group);
+		if (groupIndex != -1)
+			removeGroupAt(groupIndex);
 	}
 
 	public void removeGroupAt(int groupPosition) {
@@ -275,8 +275,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 		int count = positionIndex.size();
 		// Every following row belongs to a group now one position earlier.
 		for (int i = offset * 2; i < count; i += 2) {
-			int j = positionIndex.get(i);
-			positionIndex.set(i, j - 1);
+			int groupIndex = positionIndex.get(i);
+			positionIndex.set(i, groupIndex - 1);
 		}
 		group.setAdapter(null);
 		notifyItemRangeRemoved(offset, 1 + itemCount);
@@ -296,20 +296,19 @@ public class NotificationAdapter extends RecyclerView.Adapter<ItemViewHolder> im
 	}
 
 	/**
-	 * The view is held weakly. It shows (0) only when there are no groups, otherwise it is gone
-	 * (8).
+	 * The view is held weakly. It shows only when there are no groups, otherwise it is gone.
 	 */
 	private void updateEmptyView() {
 		View emptyView = null;
 		if (emptyViewRef != null)
 			emptyView = (View) emptyViewRef.get();
 		if (emptyView != null) {
-			int j;
+			int visibility;
 			if (groups.isEmpty())
-				j = 0;
+				visibility = View.VISIBLE;
 			else
-				j = 8;
-			emptyView.setVisibility(j);
+				visibility = View.GONE;
+			emptyView.setVisibility(visibility);
 		}
 	}
 
