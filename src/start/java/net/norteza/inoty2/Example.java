@@ -126,7 +126,7 @@ public class Example {
 
 		shadowOf(Looper.getMainLooper()).idle();
 		swipe.attemptOpen();
-		// A finger drags the list up until the first group's header is out of view; a copy of it
+		// A finger drags the list up until the first group's header is out of view; the header
 		// stays pinned at the top.
 		int x = list.getWidth() / 2;
 		int from = list.getHeight() - 100;
